@@ -1,0 +1,69 @@
+package app.lotto;
+
+/**
+ * Layout resource IDs use the same encoding as ViewIds, with type byte 0x0c. For example,
+ * layout_7f0c0000 is 2130706432 + 0x0c0000 (786432) = 2131492864. The fields are non-final, so
+ * they are read at run time.
+ */
+public abstract class LayoutIds {
+    public static int layout_7f0c0056=2131492950;
+public static int layout_7f0c0057=2131492951;
+public static int layout_7f0c0075=2131492981;
+public static int layout_7f0c0077=2131492983;
+public static int layout_7f0c0078=2131492984;
+public static int layout_7f0c0079=2131492985;
+public static int layout_7f0c007a=2131492986;
+public static int layout_7f0c007b=2131492987;
+public static int layout_7f0c007e=2131492990;
+public static int layout_7f0c00b1=2131493041;
+public static int layout_7f0c00d3=2131493075;
+public static int layout_7f0c00d4=2131493076;
+public static int layout_7f0c00d5=2131493077;
+public static int layout_7f0c00d6=2131493078;
+public static int layout_7f0c00d7=2131493079;
+public static int layout_7f0c00d8=2131493080;
+public static int layout_7f0c00d9=2131493081;
+public static int layout_7f0c00da=2131493082;
+public static int layout_7f0c00db=2131493083;
+public static int layout_7f0c00dc=2131493084;
+public static int layout_7f0c00e0=2131493088;
+public static int layout_7f0c00f3=2131493107;
+public static int layout_7f0c00f4=2131493108;
+public static int layout_7f0c00f5=2131493109;
+public static int layout_7f0c00f6=2131493110;
+public static int layout_7f0c00f7=2131493111;
+public static int layout_7f0c0000=2131492864;
+public static int layout_7f0c0020=2131492896;
+/**
+ * SettingsActivity uses this as its content view. 2131492897 is 0x7f0c0021.
+ */
+public static int settingsActivity=2131492897;
+public static int layout_7f0c003c=2131492924;
+/**
+ * DidYouWinActivityFragment inflates this layout, so it must contain the spinner and
+ * expandableList views. 2131492925 is 0x7f0c003d.
+ */
+public static int fragmentDidYouWin=2131492925;
+public static int layout_7f0c003e=2131492926;
+public static int layout_7f0c003f=2131492927;
+public static int layout_7f0c0040=2131492928;
+public static int layout_7f0c0041=2131492929;
+public static int layout_7f0c0042=2131492930;
+public static int layout_7f0c0043=2131492931;
+public static int layout_7f0c0044=2131492932;
+public static int layout_7f0c0046=2131492934;
+public static int layout_7f0c0047=2131492935;
+public static int layout_7f0c0048=2131492936;
+public static int layout_7f0c0049=2131492937;
+public static int layout_7f0c004a=2131492938;
+public static int layout_7f0c004b=2131492939;
+public static int layout_7f0c004c=2131492940;
+public static int layout_7f0c004d=2131492941;
+public static int layout_7f0c004e=2131492942;
+public static int layout_7f0c004f=2131492943;
+public static int layout_7f0c0050=2131492944;
+public static int layout_7f0c0051=2131492945;
+public static int layout_7f0c0052=2131492946;
+public static int layout_7f0c0053=2131492947;
+
+    }

@@ -1,0 +1,19 @@
+package app.lotto;
+
+/**
+ * Resource IDs with type byte 0x0d. For example, misc_7f0d0001 = 2130706432 + 851968 + 1 =
+ * 2131558401.
+ */
+public abstract class MiscIds {
+    public static int misc_7f0d0001=2131558401;
+public static int misc_7f0d0002=2131558402;
+public static int misc_7f0d0003=2131558403;
+public static int misc_7f0d0004=2131558404;
+public static int misc_7f0d0005=2131558405;
+public static int misc_7f0d0006=2131558406;
+public static int misc_7f0d0007=2131558407;
+public static int misc_7f0d0008=2131558408;
+public static int misc_7f0d0009=2131558409;
+public static int misc_7f0d0014=2131558420;
+
+    }

@@ -1,0 +1,81 @@
+package app.material;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.m0_2;
+
+import app.colors.ThemeColors;
+import app.resources.Attrs;
+import app.resources.ShapeAttrs;
+import app.resources.Styles;
+import app.styling.StyledColors;
+import app.themes.ThemeContexts;
+
+import com.google.android.material.internal.t_2;
+
+public class MaterialCheckBox extends m0_2 {
+    private static final int defaultStyleRes = Styles.defaultCheckBox;
+    private static final int[][] checkedStates;
+    private ColorStateList materialThemeTintList;
+    private boolean useMaterialThemeColors;
+
+    public MaterialCheckBox(Context context, AttributeSet attrs) {
+        this(context, attrs, Attrs.checkBoxStyle);
+    }
+
+    public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        // Attributes below are read from getContext(), the context handed to super, not from the
+        // constructor argument.
+        super(ThemeContexts.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+        Context context2 = getContext();
+        TypedArray attributes = t_2.h(context2, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
+        if (attributes.hasValue(ShapeAttrs.checkBoxTint)) {
+            androidx.core.widget.c_2.c(this, StyledColors.getColorStateList(context2, attributes, ShapeAttrs.checkBoxTint));
+        }
+        this.useMaterialThemeColors = attributes.getBoolean(ShapeAttrs.checkBoxUseMaterialThemeColors, false);
+        // Recycle only after the last read; the TypedArray must not be used afterwards.
+        attributes.recycle();
+    }
+
+    // Enabled/checked state combinations, in the order of the tint list colors
+    static {
+        // A negative id means the state must be absent. ColorStateList takes the first row that
+        // matches, so row order decides precedence.
+        int[][] iArr = new int[4][];
+        iArr[0] = new int[]{16842910, 16842912};
+        iArr[1] = new int[]{16842910, -16842912};
+        iArr[2] = new int[]{-16842910, 16842912};
+        iArr[3] = new int[]{-16842910, -16842912};
+        checkedStates = iArr;
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built on first use and kept, so the colors are not resolved again on later calls.
+        if (this.materialThemeTintList == null) {
+            int control = ThemeColors.resolveColor(this, Attrs.controlColor);
+            int errorColor = ThemeColors.resolveColor(this, Attrs.foregroundColor);
+            int surface = ThemeColors.resolveColor(this, Attrs.surfaceColor);
+            // Color i goes with row i of checkedStates. Rows 2 and 3 get the same 0.38 blend.
+            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{ThemeColors.blend(surface, control, 1.0f), ThemeColors.blend(surface, errorColor, 0.54f), ThemeColors.blend(surface, errorColor, 0.38f), ThemeColors.blend(surface, errorColor, 0.38f)});
+        }
+        return this.materialThemeTintList;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The flag read in the constructor takes effect here, once the view is attached.
+        if (this.useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors2) {
+        this.useMaterialThemeColors = useMaterialThemeColors2;
+        // Clearing the flag passes null rather than restoring any earlier tint.
+        androidx.core.widget.c_2.c(this, useMaterialThemeColors2 ? getMaterialThemeColorsTintList() : null);
+    }
+}

@@ -1,0 +1,161 @@
+package app.tiles;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.lotto.LayoutIds;
+import app.lotto.ViewIds;
+import app.model.AltImageResources;
+import app.model.DrawResult;
+import app.model.ImageResolver;
+
+/**
+ * Marks each ball of a draw by whether the same draw also holds the number two below or two above
+ * it. Every row is inflated from the drawRow layout.
+ */
+public class SkipNeighborAdapter extends RecyclerView.Adapter {
+
+    List items = Collections.EMPTY_LIST;
+    SkipHolder holder;
+    private int selected = -1;
+    Context context;
+    boolean sortNumerically;
+    SharedPreferences prefs;
+    private LayoutInflater inflater;
+
+
+    public SkipNeighborAdapter(Context ctx, List items){
+
+        this.inflater = LayoutInflater.from(ctx);
+        this.items = items;
+        context = ctx;
+        prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
+        // Read once, when the adapter is built, with a default of true. A changed preference only
+        // takes effect in a newly built adapter.
+        sortNumerically = prefs.getBoolean("sort_results_numerically", true);
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View view = inflater.inflate(LayoutIds.drawRow, parent, false);
+        // This field keeps only the most recently created holder. Binding works on the holder
+        // passed in, whose parameter shadows this field.
+        holder = new SkipHolder(view);
+        return holder;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // With null items the count is 0, so onBindViewHolder is never called and its items.size()
+        // is never reached.
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+        // Position 0 gets type 0 and every other position gets type 1. onCreateViewHolder inflates
+        // the same layout for both.
+        if (position == 0){ return 0;}
+        else return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if (items.size() == 0) return;
+
+        if (position < items.size() - 1) {
+            if (holder instanceof SkipHolder) {
+
+                DrawResult d = (DrawResult) items.get(position);
+
+                // getNumbers() is a raw List, so the int passed to contains() is boxed and only
+                // matches Integer elements. Example: in a draw holding 10, 12 and 25, 10 and 12
+                // get the ImageResolver image and 25 the AltImageResources one. An 11 would test 9
+                // and 13, not 10 and 12.
+                List prev = d.getNumbers();
+
+                ((SkipHolder) holder).label.setText(d.getLabel());
+
+                // numbers with another number two apart in the same draw get the regular image
+                if (!prev.contains(d.getBall1() - 2) && !prev.contains(d.getBall1() + 2)) {
+                    ((SkipHolder) holder).ball1.setImageResource(AltImageResources.ballImage(d.getBall1()));
+                } else {
+                    ((SkipHolder) holder).ball1.setImageResource(ImageResolver.ballImage(d.getBall1()));
+                }
+
+                if (!prev.contains(d.getBall2() - 2) && !prev.contains(d.getBall2() + 2)) {
+                    ((SkipHolder) holder).ball2.setImageResource(AltImageResources.ballImage(d.getBall2()));
+                } else {
+                    ((SkipHolder) holder).ball2.setImageResource(ImageResolver.ballImage(d.getBall2()));
+                }
+
+                if (!prev.contains(d.getBall3() - 2) && !prev.contains(d.getBall3() + 2)) {
+                    ((SkipHolder) holder).ball3.setImageResource(AltImageResources.ballImage(d.getBall3()));
+                } else {
+                    ((SkipHolder) holder).ball3.setImageResource(ImageResolver.ballImage(d.getBall3()));
+                }
+
+                if (!prev.contains(d.getBall4() - 2) && !prev.contains(d.getBall4() + 2)) {
+                    ((SkipHolder) holder).ball4.setImageResource(AltImageResources.ballImage(d.getBall4()));
+                } else {
+                    ((SkipHolder) holder).ball4.setImageResource(ImageResolver.ballImage(d.getBall4()));
+                }
+
+                if (!prev.contains(d.getBall5() - 2) && !prev.contains(d.getBall5() + 2)) {
+                    ((SkipHolder) holder).ball5.setImageResource(AltImageResources.ballImage(d.getBall5()));
+                } else {
+                    ((SkipHolder) holder).ball5.setImageResource(ImageResolver.ballImage(d.getBall5()));
+                }
+
+                if (!prev.contains(d.getBall6() - 2) && !prev.contains(d.getBall6() + 2)) {
+                    ((SkipHolder) holder).ball6.setImageResource(AltImageResources.ballImage(d.getBall6()));
+                } else {
+                    ((SkipHolder) holder).ball6.setImageResource(ImageResolver.ballImage(d.getBall6()));
+                }
+
+                if (!prev.contains(d.getBall7() - 2) && !prev.contains(d.getBall7() + 2)) {
+                    ((SkipHolder) holder).ball7.setImageResource(AltImageResources.ballImage(d.getBall7()));
+                } else {
+                    ((SkipHolder) holder).ball7.setImageResource(ImageResolver.ballImage(d.getBall7()));
+                }
+
+            }
+        }
+    }
+
+    class SkipHolder extends RecyclerView.ViewHolder {
+
+        TextView label;
+        ImageView ball1, ball2, ball3, ball4, ball5, ball6, ball7;
+
+        public SkipHolder(View view) {
+            super(view);
+
+            label = (TextView)view.findViewById(ViewIds.drawLabel);
+            ball1 = (ImageView)view.findViewById(ViewIds.ball1);
+            ball2 = (ImageView)view.findViewById(ViewIds.ball2);
+            ball3 = (ImageView)view.findViewById(ViewIds.ball3);
+            ball4 = (ImageView)view.findViewById(ViewIds.ball4);
+            ball5 = (ImageView)view.findViewById(ViewIds.ball5);
+            ball6 = (ImageView)view.findViewById(ViewIds.ball6);
+            ball7 = (ImageView)view.findViewById(ViewIds.ball7);
+
+        }
+    }
+}

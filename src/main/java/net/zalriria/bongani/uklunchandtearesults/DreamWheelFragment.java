@@ -1,0 +1,684 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import app.dialog.HelpDialogFragment;
+import entity.BankerRow;
+import entity.QuadRow;
+import entity.QuintRow;
+import entity.TicketRow;
+import model.AltImageResources;
+import model.ArrayItem;
+import model.FiveNumberCombo;
+import model.FourNumberCombo;
+import model.ImageResolver;
+import model.ThreeNumberCombo;
+import app.lotto.LayoutIds;
+import app.lotto.MiscIds;
+import app.lotto.StringIds;
+import app.lotto.ViewIds;
+import selection.SelectionViewModel;
+import store.FiveNumberCombinations;
+import store.FourNumberCombinations;
+import store.Game2Result;
+import store.Game3Result;
+import app.lottery.dao.ResultsViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Selected tiles on the 1–75 grid are toggled here, and every ordered combination of the chosen
+ * numbers is built for the selected ticket type.
+ */
+public class DreamWheelFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+
+    /**
+     * This is static, so all instances share it. It is reassigned from selectionViewModel before
+     * each use, so the view model remains the real holder of the selection.
+     */
+    private static List<Integer> selectedNumbers = new ArrayList<>();
+
+    private OnTitleListener titleListener;
+
+    private View rootView;
+    /**
+     * This stays 1 until the banker spinner reports a value. The buildBanker methods read the
+     * value again from the spinner.
+     */
+    private Integer banker = 1;
+    private String ticketType;
+    private Spinner bankerSpinner;
+
+    private SelectionViewModel selectionViewModel;
+    private SharedPreferences preferences;
+    private SharedPreferences.Editor preferenceEditor;
+
+
+    public interface OnTitleListener {
+        void onTitleChanged(String title);
+    }
+
+    private ResultsViewModel resultsViewModel;
+
+
+    /**
+     * The arguments are stored under the keys "param1" and "param2".
+     */
+    public static DreamWheelFragment newInstance(String paramOne, String paramTwo) {
+        DreamWheelFragment fragment = new DreamWheelFragment();
+        Bundle args = new Bundle();
+        args.putString("param1", paramOne);
+        args.putString("param2", paramTwo);
+        fragment.V1(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // The host activity must implement OnTitleListener. A failed cast is thrown again with
+            // the host's description.
+            titleListener = (OnTitleListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void M0(Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+        Y1(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(MiscIds.menu_dream_wheel, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        rootView = layoutInflater.inflate(LayoutIds.fragment_dream_wheel, viewGroup, false);
+        View v;
+
+        if (titleListener != null) {
+            titleListener.onTitleChanged("Dream Wheel");
+        }
+
+        preferences = PreferenceManager.getDefaultSharedPreferences(L1());
+
+        resultsViewModel = new ViewModelProvider(L1()).get(ResultsViewModel.class);
+
+        Button btnNext = (Button) rootView.findViewById(ViewIds.clear_button);
+        Button btnRefresh = (Button) rootView.findViewById(ViewIds.generate_button);
+        Spinner spinnerTicketType = (Spinner) rootView.findViewById(ViewIds.spinner_ticket_type);
+
+        // Spinner positions are saved, not the item text, so reordering the spinner entries
+        // changes what a saved position restores.
+        int spinner_wheel_ticket_type = preferences.getInt("spinner_wheel_ticket_type", 0);
+        spinnerTicketType.setSelection(spinner_wheel_ticket_type);
+        spinnerTicketType.setTag("spinner_wheel_ticket_type");
+        // The listener is attached after setSelection. onItemSelected is the only place that
+        // assigns ticketType.
+        spinnerTicketType.setOnItemSelectedListener(this);
+
+        bankerSpinner = (Spinner) rootView.findViewById(ViewIds.spinner_banker);
+        int spinner_wheel_banker = preferences.getInt("spinner_wheel_banker",0);
+        bankerSpinner.setSelection(spinner_wheel_banker);
+        bankerSpinner.setTag("spinner_wheel_banker");
+        bankerSpinner.setOnItemSelectedListener(this);
+
+        btnNext.setOnClickListener(this);
+        btnRefresh.setOnClickListener(this);
+
+        // The grid views are imageView1 to imageView75. Each one is tagged "imageN" so the click
+        // handlers can recover N from the tag.
+        for (int i = 1; i < 76; i++) {
+            int resId = g0().getIdentifier("imageView" + i, "id", D().getPackageName());
+
+            v = (ImageView) rootView.findViewById(resId);
+            ((ImageView) v).setTag("image" + i);
+            v.setOnClickListener(new Button.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    toggleImage(v);
+                }
+            });
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        // Cleared so that no title callback reaches a detached host.
+        titleListener = null;
+    }
+
+    @Override
+    public boolean a1(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == ViewIds.action_explain){
+            showExplainDialog();
+        } else{
+            return super.a1(item);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        selectionViewModel = new ViewModelProvider(this).get(SelectionViewModel.class);
+
+        // The selection is held in the view model, so it is redrawn onto the newly created tiles.
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+        for (Integer numValue : selectedNumbers) {
+            int imageId = g0().getIdentifier("imageView" + numValue, "id", D().getPackageName());
+            ImageView image = view.findViewById(imageId);
+            if (image.getTag() != null) {
+                // substring(5) skips the "image" prefix of the tag.
+                image.setImageResource(ImageResolver.imageFor(Integer.parseInt(image.getTag().toString().substring(5))));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == ViewIds.clear_button) {
+            clearSelection();
+        } else if (view.getId() == ViewIds.generate_button) {
+            // Results are cleared before the build runs, so a build that fails its size check
+            // still leaves them empty.
+            resultsViewModel.clearAll();
+
+            FragmentManager fragmentManager = D().J();
+            // ticketType is set only in onItemSelected, so this relies on the ticket spinner
+            // having reported a selection first.
+            if (ticketType.equalsIgnoreCase("2 numbers")) {
+                if (buildPairs()) {
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("2", ""), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("3 numbers")) {
+                if (buildTriples()) {
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("3", ""), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("4 numbers")) {
+                if (buildQuads()) {
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("4", ""), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("5 numbers")) {
+                if (buildQuints()) {
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("5", ""), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("2 + banker")) {
+                // Banker types pass a count one higher than their name, because every row also
+                // carries the banker. For example, "2 + banker" opens the list with "3" and
+                // "yes_banker".
+                if (buildBankerPairs()) {
+                    selectedNumbers = selectionViewModel.getSelectedNumbers();
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("3", "yes_banker"), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("3 + banker")) {
+                if (buildBankerTriples()) {
+                    selectedNumbers = selectionViewModel.getSelectedNumbers();
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("4", "yes_banker"), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            } else if (ticketType.equalsIgnoreCase("4 + banker")) {
+                if (buildBankerQuads()) {
+                    selectedNumbers = selectionViewModel.getSelectedNumbers();
+                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("5", "yes_banker"), "fragNumListActivity")
+                            .g("NumListActivity").h();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The tags set in onCreateView tell the two spinners apart.
+        String spinnerAlias = parent.getTag().toString();
+        if (spinnerAlias.equalsIgnoreCase("spinner_wheel_ticket_type")) {
+            preferenceEditor = preferences.edit();
+            preferenceEditor.putInt("spinner_wheel_ticket_type", position).apply();
+            ticketType = parent.getItemAtPosition(position).toString();
+            updateBankerSpinner(ticketType);
+        } else if (spinnerAlias.equalsIgnoreCase("spinner_wheel_banker")) {
+            // The banker spinner entries must parse as integers.
+            int newBanker = Integer.parseInt(parent.getItemAtPosition(position).toString());
+
+            // Before switching, the previous banker's tile is set back to the unselected image and
+            // the number is taken out of the selection.
+            if (newBanker != banker) {
+                ImageView image = (ImageView) O1().findViewWithTag("image" + banker);
+                if (image != null && image.getTag() != null) {
+                    image.setImageResource(AltImageResources.imageFor(banker));
+                    selectionViewModel.removeNumber(banker);
+                }
+            }
+
+            preferenceEditor = preferences.edit();
+            preferenceEditor.putInt("spinner_wheel_banker", position).apply();
+            banker = newBanker;
+
+            // While the banker spinner is enabled, the new banker is drawn highlighted but kept
+            // out of the selection list. The build methods add it to each row themselves.
+            ImageView image = (ImageView) O1().findViewWithTag("image" + banker);
+            if (image != null && image.getTag() != null && bankerSpinner.isEnabled()) {
+                image.setImageResource(ImageResolver.imageFor(newBanker));
+                selectionViewModel.removeNumber(newBanker);
+            }
+
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    /**
+     * Each tile is reverted before the list is cleared, because the loop walks that same list.
+     */
+    public void clearSelection() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+        for (int numValue : selectedNumbers) {
+            int imageId = g0().getIdentifier("imageView" + numValue, "id", D().getPackageName());
+            ImageView image = (ImageView) rootView.findViewById(imageId);
+            if (image.getTag() != null) {
+                image.setImageResource(AltImageResources.imageFor(Integer.valueOf(image.getTag().toString().substring(5))));
+            }
+        }
+
+        selectionViewModel.clearNumbers();
+    }
+
+    // built up by iterating over the list of selected numbers and appending to it...
+    private boolean buildPairs() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if (selectedNumbers.size() < 2) {
+            Toast.makeText(D(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
+            return false;
+        } else if (selectedNumbers.size() == 2) {
+            Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
+        }
+
+        // The shared static list is cleared first so that repeated Generate presses don't append
+        // to the previous run.
+        Game2Result.combos.clear();
+        int i, j;
+        ArrayItem twoVal;
+        int p = 1;
+        List<TicketRow> combination = new ArrayList<>();
+        // The 1-based indices with i < j give each unordered pair once, in selection order. n
+        // numbers give n(n-1)/2 rows, so 6 numbers give 15. p numbers the rows from 1.
+        for (i = 1; i < selectedNumbers.size(); i++) {
+            for (j = i+1; j < selectedNumbers.size() + 1; j++) {
+                int a = (int) selectedNumbers.get(i - 1);
+                int b = (int) selectedNumbers.get(j - 1);
+                twoVal = new ArrayItem(a, b);
+                combination.add(new TicketRow(p, a, b));
+                Game2Result.combos.add(twoVal);
+                p += 1;
+            }
+        }
+        resultsViewModel.saveCombination(combination);
+        return true;
+    }
+
+    // built up by combinations using selectedNumbers and banker
+    private boolean buildBankerPairs() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+        if(selectedNumbers.size() < 2){
+            Toast.makeText(D(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
+            return false;
+        } else if (selectedNumbers.size() == 2) {
+            Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
+        }
+
+        Game3Result.combos.clear();
+        int i, j;
+        ThreeNumberCombo threeNums;
+        int p = 1;
+        // The banker is re-read from the spinner here, overriding the field.
+        banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
+
+        List<BankerRow> combination = new ArrayList<>();
+
+        for (i = 1; i < selectedNumbers.size(); i++) {
+            for (j = i+1; j < selectedNumbers.size() + 1; j++) {
+                int a = (int) selectedNumbers.get(i - 1);
+                int b = (int) selectedNumbers.get(j - 1);
+
+                // Pairs that contain the banker are skipped so it never appears twice. With 5
+                // selected and none of them the banker, this gives 10 rows. If one of the 5 is the
+                // banker, 4 remain and give 6 rows. Passing the size check therefore does not
+                // guarantee any rows: 2 selected numbers that include the banker give 0.
+                if (a != banker && b != banker) {
+                    threeNums = new ThreeNumberCombo(a, b, banker);
+                    combination.add(new BankerRow(p, a, b, banker));
+                    Game3Result.combos.add(threeNums);
+                    p += 1;
+                }
+            }
+        }
+
+        resultsViewModel.updateCombination(combination);
+
+        return true;
+    }
+
+    // built up by iterating over the list of selected numbers and appending to it...
+    private boolean buildTriples() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if (selectedNumbers.size()  < 3) {
+            Toast.makeText(D(), "Select at least 3 numbers", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (selectedNumbers.size() == 3) {
+            Toast.makeText(D(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
+        }
+
+        Game3Result.combos.clear();
+        int i, j, k;
+        ThreeNumberCombo threeNums;
+        int p = 1;
+
+        List<BankerRow> combination = new ArrayList<>();
+
+        // Each triple i < j < k is produced once, giving C(n,3) rows. For example, 6 numbers give
+        // 20.
+        for (i = 1; i < selectedNumbers.size() - 1; i++) {
+            for (j = i+1; j < selectedNumbers.size(); j++) {
+                for (k = j+1; k < selectedNumbers.size() + 1; k++) {
+                    int a = (int) selectedNumbers.get(i - 1);
+                    int b = (int) selectedNumbers.get(j - 1);
+                    int c = (int) selectedNumbers.get(k - 1);
+
+                    threeNums = new ThreeNumberCombo(a, b, c);
+                    combination.add(new BankerRow(p, a, b, c));
+                    Game3Result.combos.add(threeNums);
+                    p += 1;
+                }
+            }
+        }
+
+        resultsViewModel.updateCombination(combination);
+
+        return true;
+    }
+
+    // built up by combinations using selectedNumbers and banker
+    private boolean buildBankerTriples() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if(selectedNumbers.size() < 3){
+            Toast.makeText(D(), "Select 3 or more numbers",Toast.LENGTH_LONG).show();
+            return false;
+        } else if (selectedNumbers.size() == 3){
+            Toast.makeText(D(), "Tip: You can select more than 3 numbers",Toast.LENGTH_LONG).show();
+        }
+
+        FourNumberCombinations.combos.clear();
+        int i, j, k;
+        FourNumberCombo fourNums;
+        int p = 1;
+        // The banker is re-read from the spinner, overriding the field.
+        banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
+
+        List<QuadRow> combination = new ArrayList<>();
+        for (i = 1; i < selectedNumbers.size() - 1; i++) {
+            for (j = i+1; j < selectedNumbers.size(); j++) {
+                for (k = j+1; k < selectedNumbers.size() + 1; k++) {
+                    int a = (int) selectedNumbers.get(i - 1);
+                    int b = (int) selectedNumbers.get(j - 1);
+                    int c = (int) selectedNumbers.get(k - 1);
+
+                    // The single & evaluates all three comparisons, but the result is the same as
+                    // with &&. Triples that include the banker are skipped.
+                    if (a != banker & b != banker & c != banker) {
+                        fourNums = new FourNumberCombo(a, b, c, banker);
+                        combination.add(new QuadRow(p, a, b, c, banker));
+                        FourNumberCombinations.combos.add(fourNums);
+                        p += 1;
+                    }
+                }
+            }
+        }
+
+        resultsViewModel.removeCombination(combination);
+        return true;
+    }
+
+    private boolean buildQuads() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if(selectedNumbers.size() < 4){
+            Toast.makeText(D(), "Select 4 or more numbers",Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (selectedNumbers.size() == 4){
+            Toast.makeText(D(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
+        }
+
+        FourNumberCombinations.combos.clear();
+        int i, j, k, l;
+        FourNumberCombo fourNums;
+        int p = 1;
+
+        List<QuadRow> combination = new ArrayList<>();
+
+        // Each quad i < j < k < l is produced once, giving C(n,4) rows. For example, 6 numbers
+        // give 15.
+        for (i = 1; i < selectedNumbers.size() - 2; i++) {
+            for (j = i+1; j < selectedNumbers.size() - 1; j++) {
+                for (k = j+1; k < selectedNumbers.size(); k++) {
+                    for (l = k+1; l < selectedNumbers.size() + 1; l++) {
+                        int a = (int) selectedNumbers.get(i - 1);
+                        int b = (int) selectedNumbers.get(j - 1);
+                        int c = (int) selectedNumbers.get(k - 1);
+                        int d = (int) selectedNumbers.get(l - 1);
+
+                        fourNums = new FourNumberCombo(a, b, c, d);
+                        combination.add(new QuadRow(p, a, b, c, d));
+                        FourNumberCombinations.combos.add(fourNums);
+                        p += 1;
+                    }
+                }
+            }
+        }
+
+        resultsViewModel.removeCombination(combination);
+        return true;
+    }
+
+    private boolean buildBankerQuads() {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if(selectedNumbers.size() < 4){
+            Toast.makeText(D(), "Select 4 or more numbers",Toast.LENGTH_LONG).show();
+            return false;
+        } else if (selectedNumbers.size() == 4){
+            Toast.makeText(D(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
+        }
+
+        FiveNumberCombinations.combos.clear();
+        int i, j, k, l;
+        int a, b, c, d;
+        FiveNumberCombo quad;
+        int p = 1;
+        // The banker is re-read from the spinner, overriding the field.
+        banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
+
+        List<QuintRow> combination = new ArrayList<>();
+
+        for (i = 1; i < selectedNumbers.size() - 2; i++) {
+            for (j = i+1; j < selectedNumbers.size() - 1; j++) {
+                for (k = j+1; k < selectedNumbers.size(); k++) {
+                    for (l = k+1; l < selectedNumbers.size() + 1; l++) {
+                        a = (int) selectedNumbers.get(i - 1);
+                        b = (int) selectedNumbers.get(j - 1);
+                        c = (int) selectedNumbers.get(k - 1);
+                        d = (int) selectedNumbers.get(l - 1);
+
+                        // Quads that contain the banker are skipped. With 6 selected and none of
+                        // them the banker, this gives C(6,4) = 15 rows.
+                        if (a != banker && b != banker && c != banker && d != banker) {
+                            quad = new FiveNumberCombo(a, b, c, d, banker);
+                            combination.add(new QuintRow(p, a, b, c, d, banker));
+                            FiveNumberCombinations.combos.add(quad);
+                            p += 1;
+                        }
+                    }
+                }
+            }
+        }
+
+        resultsViewModel.clearCombination(combination);
+        return true;
+    }
+
+    private boolean buildQuints(){
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+
+        if(selectedNumbers.size() < 5){
+            Toast.makeText(D(), StringIds.five_numbers_minimum,Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (selectedNumbers.size() == 5){
+            Toast.makeText(D(), StringIds.five_numbers_tip,Toast.LENGTH_LONG).show();
+        }
+
+        FiveNumberCombinations.combos.clear();
+        int i, j, k, l, m;
+        int a, b, c, d, e;
+        FiveNumberCombo quint;
+        int p = 1;
+
+        List<QuintRow> combination = new ArrayList<>();
+
+        // Each quint is produced once, giving C(n,5) rows. For example, 7 numbers give 21.
+        for (i = 1; i < selectedNumbers.size() - 3; i++) {
+            for (j = i+1; j < selectedNumbers.size() - 2; j++) {
+                for (k = j+1; k < selectedNumbers.size() - 1; k++) {
+                    for (l = k+1; l < selectedNumbers.size(); l++) {
+                        for (m = l+1; m < selectedNumbers.size() + 1; m++) {
+                            a = (int) selectedNumbers.get(i - 1);
+                            b = (int) selectedNumbers.get(j - 1);
+                            c = (int) selectedNumbers.get(k - 1);
+                            d = (int) selectedNumbers.get(l - 1);
+                            e = (int) selectedNumbers.get(m - 1);
+
+                            quint = new FiveNumberCombo(a, b, c, d, e);
+                            combination.add(new QuintRow(p, a, b, c, d, e));
+                            FiveNumberCombinations.combos.add(quint);
+                            p += 1;
+                        }
+                    }
+                }
+            }
+        }
+
+        resultsViewModel.clearCombination(combination);
+        return true;
+    }
+
+    private void updateBankerSpinner(String tickType) {
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+        // Only the "+ banker" ticket types enable the banker spinner. toggleImage and
+        // onItemSelected use its enabled state to decide whether a banker is active.
+        if(tickType.equalsIgnoreCase("1 + banker") | tickType.equalsIgnoreCase("2 + banker") |
+                tickType.equalsIgnoreCase("3 + banker") | tickType.equalsIgnoreCase("4 + banker") |
+                        tickType.equalsIgnoreCase("5 + banker")){
+
+            bankerSpinner.setEnabled(true);
+        } else {
+            bankerSpinner.setEnabled(false);
+        }
+    }
+
+    // bankerSpinner listens to changes on the banker value,
+    // ticketSpinner listens to selected item change. choosing a new banker value causes an item on the grid to change accordingly.
+    // choosing a non-applicable ticket type disables the banker spinner.
+
+    // handle image selection...
+    private void toggleImage(View v) {
+
+        String numericPart = v.getTag().toString();
+
+        // tags look like "image12"; skip the "image" prefix
+        int imageNumber = Integer.parseInt(numericPart.substring(5));
+
+        selectedNumbers = selectionViewModel.getSelectedNumbers();
+        // While a banker is active, its tile cannot be toggled, which keeps it out of the
+        // selection.
+        if(bankerSpinner.isEnabled()){
+            if(imageNumber == banker){
+                return;
+            }
+        }
+        if (selectedNumbers.contains(imageNumber)) {
+
+            // clicked and selected. Toggle the image then remove it from the selected list!
+            ((ImageView) v).setImageResource(AltImageResources.imageFor(imageNumber));
+            selectionViewModel.removeNumber(imageNumber);
+
+        } else {
+            // before having the selected number added to the list, check if we can still add. ticket types not listed
+            // here are limited to 16 numbers. if so, exit without adding the current clicked number. Toast a hint!..
+            if (ticketType.equalsIgnoreCase("2 numbers")| ticketType.equalsIgnoreCase("3 numbers") |
+                    ticketType.equalsIgnoreCase("2 + banker")| ticketType.equalsIgnoreCase("4 numbers") |
+                    ticketType.equalsIgnoreCase("3 + banker")| ticketType.equalsIgnoreCase("5 numbers") |
+                    ticketType.equalsIgnoreCase("4 + banker")) {} else if (selectedNumbers.size() == 16) {
+                // The count is checked against exactly 16 before the new number is added, so the
+                // selection stops at 16.
+                Toast.makeText(D(), "Maximum 16 reached. Use Generate button.",Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            ((ImageView) v).setImageResource(ImageResolver.imageFor(imageNumber));
+            selectionViewModel.addNumber(imageNumber);
+        }
+    }
+
+    private void showExplainDialog()
+    {
+        // The dialog is shown under the tag "explain_dream_wheel_fragment".
+        new HelpDialogFragment().z2(L1().J(), "explain_dream_wheel_fragment");
+    }
+}

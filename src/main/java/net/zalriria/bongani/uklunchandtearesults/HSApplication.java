@@ -1,0 +1,52 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.tasks.HelpLoadTask;
+import mail.MailClient;
+import mail.MailConfig;
+import message.EmailMessage;
+import feedback.HelpEntry;
+
+public class HSApplication extends Application {
+    /**
+     * The field is static so getAppContext works without an instance. onCreate replaces whatever
+     * the Context constructor stored with the application context.
+     */
+    private static Context appContext;
+    MailClient mailer;
+
+    public HSApplication(Context context){
+        appContext = context;
+    }
+    public HSApplication() {
+    }
+
+
+    /**
+     * Returns null until either the constructor taking a Context or onCreate has run.
+     */
+    public static Context getAppContext(){
+        return appContext;
+    }
+
+    public void sendFeedback(HelpEntry[] messages) {
+        mailer = MailClient.getInstance(appContext);
+        EmailMessage message = new EmailMessage("feedback@mail.example",MailConfig.resource, messages,"Lunch and Tea Lotto");
+        mailer.setMessage(message);
+    }
+
+    public void loadResults(){
+        HelpLoadTask task = new HelpLoadTask(this, appContext);
+        task.execute("");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+    }
+
+
+}

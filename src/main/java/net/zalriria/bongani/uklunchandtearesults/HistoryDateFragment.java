@@ -1,0 +1,251 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.squareup.timessquare.CalendarPickerView;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.dialog.ConfirmDialogFragment;
+import app.dialog.HelpDialogFragmentTwo;
+import app.dialog.LicenseDialogFragment;
+import app.lotto.LayoutIds;
+import app.lotto.MiscIds;
+import app.lotto.StringIds;
+import app.lotto.ViewIds;
+import network.RequestCallbacks;
+import network.RequestError;
+import network.ServerError;
+import app.results.sync.GameResultsLoader;
+import app.results.sync.JsonArrayRequest;
+import app.tasks.RequestManager;
+
+/**
+ * search by date, existing games - lunch-time, teatime
+ */
+public class HistoryDateFragment extends Fragment implements View.OnClickListener {
+    private HistoryTitleListener titleListener;
+
+    CalendarPickerView calendarPicker;
+    Button searchButton;
+    Spinner gameSpinner;
+
+    private void showExplainDialog() {
+        final DialogFragment explainSelectDialog = new LicenseDialogFragment();
+
+        // Same dialog that the explanation menu item opens.
+        if (D() != null && D().x().b().b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+            explainSelectDialog.z2(D().J(), "explain_search_fragment");
+        }
+    }
+
+    /**
+     * Instantiates a new HistoryDateFragment.
+     *
+     * @return the HistoryDateFragment
+     */
+    public static HistoryDateFragment newInstance() {
+        return new HistoryDateFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must implement HistoryTitleListener, or attach fails with a RuntimeException.
+        if (context instanceof HistoryTitleListener) {
+            titleListener = (HistoryTitleListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void M0(Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+        Y1(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(MiscIds.options_menu, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(LayoutIds.history_date_fragment,
+                container, false );
+
+        if (titleListener != null) {
+            titleListener.onTitleChanged(m0(StringIds.historyTitle));
+        }
+
+        searchButton = view.findViewById(ViewIds.buttonSearch);
+        searchButton.setOnClickListener(this);
+
+        // create a min and max date for users to pick in calendarPicker
+        Calendar minCal = Calendar.getInstance();
+        // Calendar.set(year, month, day) keeps the current time of day, so minDate is 1 January
+        // 2016 at the current clock time.
+        minCal.set(2016, Calendar.JANUARY, 1);
+        Date minDate = minCal.getTime();
+
+        Calendar maxCal = Calendar.getInstance();
+        // maxDate is the current moment.
+        final Date maxDate = maxCal.getTime();
+
+        Calendar tomorrowCal = Calendar.getInstance();
+        // tomorrowDate is exactly one day after now, at the same clock time.
+        tomorrowCal.add(Calendar.DATE, 1);
+        Date tomorrowDate = tomorrowCal.getTime();
+
+        calendarPicker = view.findViewById(ViewIds.calendarPicker);
+
+        calendarPicker.L(minDate, tomorrowDate)
+                .a(CalendarPickerView.SelectionMode.SINGLE)
+                .b(maxDate);
+
+        gameSpinner = view.findViewById(ViewIds.gameSpinner);
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        titleListener = null;
+    }
+
+    @Override
+    public boolean a1(MenuItem item) {
+        final int eid = item.getItemId();
+        if (eid == ViewIds.explanationMenu) {
+            showExplainDialog();
+            return true;
+        }
+        return super.a1(item);
+    }
+
+    private void submitHistorySearch(long selectedDate) {
+        final ProgressDialog progressDialog = new ProgressDialog(D());
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(p0(StringIds.historySearchMessage));
+        progressDialog.setTitle(StringIds.progressTitle);
+        progressDialog.show();
+
+        // define parameters
+        JSONObject postparams = new JSONObject();
+
+        try {
+            // searchDate is sent as milliseconds since the epoch, the value of Date.getTime().
+            postparams.put("searchDate", selectedDate);
+            // gameName is the display text of the selected spinner item.
+            postparams.put("gameName", gameSpinner.getSelectedItem().toString());
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url = "https://lotto-results.example/api/UK49SearchHistory";
+
+        // send request
+        JsonArrayRequest resultRequest = new JsonArrayRequest(1,
+                url, postparams,
+                new RequestCallbacks.ResponseListener<JSONArray>() {
+                    @Override
+                    public void onResponse(JSONArray response) {
+                        try {
+                            // Results are loaded before SearchResultsFragment replaces this
+                            // screen. If loading throws, only the progress dialog is closed.
+                            GameResultsLoader.loadGames(response,
+                                    D().getApplicationContext());
+
+                            progressDialog.dismiss();
+                            D().J().l()
+                                    .g("searchHistoryResultFragment")
+                                    .p(ViewIds.container_one,
+                                            SearchResultsFragment.newInstance(),
+                                            "fragSearchHistoryResults").h();
+
+                        } catch (JSONException | IOException e) {
+                            e.printStackTrace();
+                            progressDialog.dismiss();
+                        }
+                    }
+                },
+                new RequestCallbacks.ErrorListener() {
+                    @Override
+                    public void onError(RequestError error) {
+                        // The progress dialog is closed on every error. A ServerError gets one
+                        // dialog, and any other error gets a different one.
+                        progressDialog.dismiss();
+                        DialogFragment confirmDialogFragment;
+
+                        if (error instanceof ServerError) {
+                            if (D() != null
+                                    && D().x().b()
+                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                confirmDialogFragment = new HelpDialogFragmentTwo();
+                                confirmDialogFragment.z2(D().J(),
+                                        "server_error_dialog");
+                            }
+
+                        } else {
+                            if (D() != null
+                                    && D().x().b()
+                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                confirmDialogFragment = new ConfirmDialogFragment();
+                                confirmDialogFragment.z2(D().J(),
+                                        "download_result_dialog");
+                            }
+                        }
+                    }
+                }
+        ) {
+        };
+
+        RequestManager.getInstance(D().getApplicationContext())
+                .addToRequestQueue(resultRequest, "RequestResults");
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == ViewIds.buttonSearch) {
+            // The selected date is passed on as milliseconds since the epoch.
+            submitHistorySearch(calendarPicker.getSelectedDate().getTime());
+        }
+    }
+
+    /**
+     * History Date title listener
+     *
+     */
+    public interface HistoryTitleListener {
+        /**
+         * The host gets the historyTitle string each time the view is created.
+         */
+        void onTitleChanged(String newTitle);
+    }
+}

@@ -1,0 +1,110 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+
+import app.lotto.LayoutIds;
+import app.lotto.ViewIds;
+import store.TicketStore;
+import app.tasks.SavedTicketsLoader;
+import app.tiles.DrawExpandableAdapter;
+
+/**
+ * show tickets saved on device
+ *
+ */
+public class SavedTicketsFragment extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String firstParam;
+    private String secondParam;
+
+    private SavedTicketsTitleListener titleListener;
+
+    private ExpandableListView ticketList;
+    private DrawExpandableAdapter ticketsAdapter;
+
+    public SavedTicketsFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A host that is not a SavedTicketsTitleListener fails attach, and the exception names the
+        // host.
+        try {
+            titleListener = (SavedTicketsTitleListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void M0(Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+        if (I() != null) {
+            firstParam = I().getString(ARG_PARAM1);
+            secondParam = I().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(
+                LayoutIds.saved_tickets_layout,
+                container, false );
+
+        if (titleListener != null) {
+            titleListener.onTitleChanged("Saved Tickets");
+        }
+
+        ticketList = view.findViewById(ViewIds.ticketsListView);
+
+        // populate ticketsListView
+        new SavedTicketsLoader(this).execute("2");
+
+        // The adapter is bound to TicketStore.savedTickets itself. Whenever that list changes,
+        // call refreshTickets so the rows are redrawn.
+        ticketsAdapter = new DrawExpandableAdapter(D(),
+                TicketStore.savedTickets);
+
+        ticketList.setAdapter(ticketsAdapter);
+        // The first row starts out checked.
+        ticketList.setItemChecked(0, true);
+
+        return view;
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        titleListener = null;
+    }
+
+    /**
+     * Notify ticketsAdapter of changes to data.
+     */
+    public void refreshTickets(){
+        // Only valid after onCreateView has created ticketsAdapter. Before that, the field is
+        // null.
+        ticketsAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Saved Tickets title listener
+     *
+     */
+    public interface SavedTicketsTitleListener {
+        void onTitleChanged(String newTitle);
+    }
+}

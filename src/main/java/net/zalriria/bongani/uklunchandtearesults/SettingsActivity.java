@@ -1,0 +1,126 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import app.lotto.LayoutIds;
+import app.lotto.SummaryIds;
+import app.lotto.ViewIds;
+import app.results.ResultsLoader;
+import app.results.ResultsPager;
+import app.results.ResultsRepository;
+import results.ResultsStore;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+public class SettingsActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before the transaction, because settingsContainer has to exist in the
+        // inflated layout.
+        setContentView(LayoutIds.settingsActivity);
+        J().l()
+                .o(ViewIds.settingsContainer, new SettingsFragment())
+                .h();
+    }
+
+    public static class SettingsFragment extends PreferenceFragmentCompat
+            implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+        /**
+         * This pairs with h1: the listener is added in h1 and removed here, so it is registered at
+         * most once and not notified after c1 runs.
+         */
+        @Override
+        public void c1() {
+            super.c1();
+            n2().l().unregisterOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public void h1() {
+            super.h1();
+            n2().l().registerOnSharedPreferenceChangeListener(this);
+        }
+
+        /**
+         * The XML screen depends on h() of the consent information: true loads
+         * personalizedSummary, false loads nonPersonalizedSummary. getAppContext is set by
+         * HSApplication.onCreate, which runs before any activity.
+         */
+        @Override
+        public void onCreatePreferences(Bundle b, String s) {
+            // Load the preferences from an XML resource
+            setPreferencesFromResource(ConsentInformation.getInstance(HSApplication.getAppContext()).h()? SummaryIds.personalizedSummary
+                            : SummaryIds.nonPersonalizedSummary,
+                    s);
+        }
+
+        @Override
+        public void onSharedPreferenceChanged(
+                SharedPreferences sharedPreferences, String key) {
+                // Only the three sort keys, compared ignoring case, trigger a reload; any other
+                // key is ignored. The results repository loads first, then the loader, store and
+                // pager reload in that order.
+                if (key.equalsIgnoreCase("sort_lunch_asc_desc_boolean") ||
+                        key.equalsIgnoreCase("sort_tea_asc_desc_boolean") ||
+                        key.equalsIgnoreCase("sort_lunch_with_tea_asc_desc_boolean")) {
+                    ResultsLoader loader = ResultsLoader.getInstance();
+                    ResultsStore repository = ResultsStore.getInstance();
+                    ResultsRepository resultsRepository = ResultsRepository.getInstance();
+                    ResultsPager resultsPager = ResultsPager.getInstance();
+                    resultsRepository.loadResults();
+                    loader.reload();
+                    repository.reload();
+                    resultsPager.reload();
+                }
+        }
+
+
+        public static class OptionDialogFragment extends androidx.preference.h_2 {
+            public static OptionDialogFragment newInstance(String key) {
+                final OptionDialogFragment fragment = new OptionDialogFragment();
+                final Bundle b = new Bundle(1);
+                b.putString("key", key);
+                fragment.V1(b);
+                return fragment;
+            }
+
+            @Override
+            public void E2(boolean positiveResult) {
+                // Only a positive result resets the consent status to UNKNOWN; any other result
+                // leaves it unchanged.
+                if (positiveResult) {
+                    ConsentInformation.getInstance(HSApplication.getAppContext()).setConsentStatus(ConsentStatus.UNKNOWN);
+                }
+            }
+        }
+
+        @Override
+        public void i(Preference preference) {
+            // Try if the preference is one of our custom Preferences
+            OptionDialogFragment dialogFragment = null;
+            // Only OptionDialogPreference gets an OptionDialogFragment; every other preference
+            // falls through to super.i.
+            if (preference instanceof OptionDialogPreference) {
+                dialogFragment = OptionDialogFragment.newInstance(preference.o());
+            }
+
+            if (dialogFragment != null) {
+                // The dialog was created (it was one of our custom Preferences), show the dialog for it
+                dialogFragment.setTargetFragment(this,0);
+                dialogFragment.z2(S(),null);
+            } else {
+                // Was not one of our custom Preferences. Let the super implementation handle it.
+                super.i(preference);
+            }
+        }
+    }
+}

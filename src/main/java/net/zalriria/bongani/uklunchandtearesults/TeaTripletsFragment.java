@@ -1,0 +1,115 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.transition.Slide;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tiles.HitsAdapter2;
+import data.TeaTripleHitStore;
+import app.lotto.LayoutIds;
+import app.lotto.ViewIds;
+import app.tasks.TripleHitsLoadTask;
+
+/**
+ * Lists tea triple hits from the shared TeaTripleHitStore.hits list, which is loaded again each
+ * time the view is created.
+ */
+public class TeaTripletsFragment extends Fragment {
+    private String firstArg;
+    private String secondArg;
+    private RecyclerView recyclerView;
+    private HitsAdapter2 adapter;
+    private TitleListener listener;
+
+    public static TeaTripletsFragment newInstance(String param1, String param2) {
+        TeaTripletsFragment fragment = new TeaTripletsFragment();
+        final Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
+        fragment.V1(args);
+        return fragment;
+    }
+
+    @Override
+    public void J0(Context context) {
+        super.J0(context);
+        try {
+            listener = (TitleListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void M0(final Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+        if (I() != null) {
+            firstArg = I().getString("param1");
+            secondArg = I().getString("param2");
+        }
+        Slide slide = new Slide();
+        slide.setSlideEdge(Gravity.LEFT);
+        slide.setDuration(1000);
+        W1(slide);
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+    }
+
+    @Override
+    public void U0() {
+        super.U0();
+        listener = null;
+    }
+
+    @Override
+    public View Q0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        final int teaTripletsLayout = LayoutIds.teaTripletsLayout;
+        View view = inflater.inflate(teaTripletsLayout, container, false);
+
+        if (listener != null) {
+            listener.onTitleChanged("Tea triplets. Last 100 draws");
+        }
+
+        // firstArg goes straight to the load task, so it is null when the fragment was not created
+        // through newInstance.
+        new TripleHitsLoadTask(this).execute(firstArg);
+        adapter = new HitsAdapter2(D(), TeaTripleHitStore.hits);
+        // No layout manager is set here, so the list shows only once setupRecycler runs with both
+        // fields set.
+        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.tripletsRecycler);
+
+        return view;
+    }
+
+    /**
+     * Returns without effect until both the adapter and the recycler view exist.
+     */
+    public void setupRecycler() {
+        if (adapter == null) {
+            return;
+        }
+
+        if (recyclerView == null) {
+            return;
+        }
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager((new LinearLayoutManager(D())));
+    }
+
+    public interface TitleListener {
+        void onTitleChanged(String title);
+    }
+}

@@ -1,0 +1,112 @@
+package net.zalriria.bongani.uklunchandtearesults.resultsroomdata;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingSource;
+
+import java.util.List;
+
+import app.lottery.dao.LotteryDao;
+
+/**
+ * Exposes lottery data from ResultsRoomDatabase as LiveData, four streams of it paged, and passes
+ * inserts to the shared LotteryDao.
+ */
+public final class ResultsViewModel {
+   private final LotteryDao dao;
+   private final LiveData wheelCombinations;
+   private final LiveData wheelCombinations3;
+   private final LiveData wheelCombinations4;
+   private final LiveData wheelCombinations5;
+   private final LiveData greeceResults;
+   private final LiveData franceResults;
+
+   public final void clearAll() {
+      LotteryDao lotteryDao = this.dao;
+      lotteryDao.deleteWheelCombinations();
+   }
+
+   public final LiveData getFranceResults() {
+      return this.franceResults;
+   }
+
+   public final LiveData getWheelCombinations() {
+      return this.wheelCombinations3;
+   }
+
+   public final LiveData getWheelCombinations3() {
+      return this.wheelCombinations4;
+   }
+
+   public final LiveData getWheelCombinations4() {
+      return this.wheelCombinations5;
+   }
+
+   public final LiveData getWheelCombinations5() {
+      return this.greeceResults;
+   }
+
+   /**
+    * Runs the insert on the calling thread and returns Unit directly.
+    */
+   public final Object insertWheelCombinations(List wheelCombinations, Continuation continuation) {
+      LotteryDao lotteryDao = this.dao;
+      lotteryDao.insertWheelCombinations(wheelCombinations);
+      return Unit.INSTANCE;
+   }
+
+   public final void insertWheelCombinations3(List wheelCombinations3) {
+      // A null list throws before the DAO is reached.
+      Intrinsics.checkNotNullParameter(wheelCombinations3, "wheelCombinations3");
+      LotteryDao lotteryDao = this.dao;
+      lotteryDao.insertWheelCombinations3(wheelCombinations3);
+   }
+
+   public final void insertWheelCombinations4(List wheelCombinations4) {
+      Intrinsics.checkNotNullParameter(wheelCombinations4, "wheelCombinations4");
+      LotteryDao lotteryDao = this.dao;
+      lotteryDao.insertWheelCombinations4(wheelCombinations4);
+   }
+
+   public final void insertWheelCombinations5(List wheelCombinations5) {
+      Intrinsics.checkNotNullParameter(wheelCombinations5, "wheelCombinations5");
+      LotteryDao lotteryDao = this.dao;
+      lotteryDao.insertWheelCombinations5(wheelCombinations5);
+   }
+
+   public ResultsViewModel(Application application) {
+      Intrinsics.checkNotNullParameter(application, "application");
+      ResultsRoomDatabase.Companion companion = ResultsRoomDatabase.companion;
+      ResultsRoomDatabase database = companion.getInstance(application);
+      // Throws NullPointerException if getInstance returned null, before any DAO is fetched.
+      Intrinsics.checkNotNull(database);
+      this.dao = database.getResultsDao();
+      this.wheelCombinations = this.dao.observeWheelCombinations();
+      // Pages of 25 rows without placeholders, starting at key 1
+      PagingSource pagingSource = this.dao.getWheelCombinations();
+      // Prefetch distance and initial load size are also 25, so the first load fetches exactly one
+      // page.
+      PagingConfig config = new PagingConfig(25, 25, false, 25);
+      Integer initialKey = 1;
+      // Each Pager receives its DAO source wrapped in a no-argument provider function.
+      this.wheelCombinations3 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinationsSourceProvider(pagingSource))));
+      pagingSource = this.dao.getWheelCombinations3();
+      config = new PagingConfig(25, 25, false, 25);
+      this.wheelCombinations4 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations3SourceProvider(pagingSource))));
+      pagingSource = this.dao.getWheelCombinations4();
+      config = new PagingConfig(25, 25, false, 25);
+      this.wheelCombinations5 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations4SourceProvider(pagingSource))));
+      pagingSource = this.dao.getWheelCombinations5();
+      config = new PagingConfig(25, 25, false, 25);
+      this.greeceResults = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations5SourceProvider(pagingSource))));
+      this.franceResults = this.dao.observeFranceResults();
+   }
+}

@@ -1,0 +1,52 @@
+package viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsRepository
+
+class ResultsViewModel(application: Application) : AndroidViewModel(application) {
+    private val repository = ResultsRepository(application)
+    private val firstResults = repository.franceResults
+    private val secondResults = repository.wheelCombinations
+    private val thirdResults = repository.wheelCombinations3
+    private val fourthResults = repository.wheelCombinations4
+    private val fifthResults = repository.wheelCombinations5
+
+    fun clearAll() {
+        // Runs on the IO dispatcher so repository work stays off the main thread; viewModelScope
+        // cancels it if the ViewModel is cleared first.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.clearAll()
+        }
+    }
+
+    fun saveCombination(wheelCombination: List<Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.insertWheelCombinations(wheelCombination)
+        }
+    }
+
+    fun updateCombination(wheelCombination: List<Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Inserts into the wheelCombinations3 store rather than changing existing rows.
+            repository.insertWheelCombinations3(wheelCombination)
+        }
+    }
+
+    fun removeCombination(wheelCombination: List<Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Inserts into the wheelCombinations4 store; nothing is deleted here.
+            repository.insertWheelCombinations4(wheelCombination)
+        }
+    }
+
+    fun clearCombination(wheelCombination: List<Any>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Inserts into the wheelCombinations5 store.
+            repository.insertWheelCombinations5(wheelCombination)
+        }
+    }
+}
