@@ -1,0 +1,90 @@
+package net.zalriria.bongani.uklunchandtearesults;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import app.lotto.R;
+
+/**
+ * The README's start command: starts MainActivity as a user would, opens the drawer, then each
+ * screen named in -Dscreens (titles, comma separated) through the drawer's menu, and for each
+ * prints the visible text and saves a PNG in target/screenshots. Surefire's default includes skip
+ * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..."}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class ShowApp {
+    @Test
+    public void show() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(GravityCompat.START, false);
+        ShadowLooper.idleMainLooper();
+        capture(activity, "MainActivity");
+        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
+        for (String screen : System.getProperty("screens", "").split(",")) {
+            if (screen.trim().isEmpty()) continue;
+            MenuItem item = find(menu, screen.trim());
+            if (item == null) throw new IllegalArgumentException("no menu entry " + screen);
+            menu.performIdentifierAction(item.getItemId(), 0);
+            ShadowLooper.idleMainLooper();
+            capture(activity, screen.trim());
+        }
+    }
+
+    static MenuItem find(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++)
+            if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) return menu.getItem(i);
+        return null;
+    }
+
+    static void capture(MainActivity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + name + " (" + root.getWidth() + "x" + root.getHeight() + " px) ==");
+        System.out.println("title: " + activity.getSupportActionBar().getTitle());
+        printText(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        File png = new File(dir, name.replaceAll("[^A-Za-z0-9]+", "_") + ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    static void printText(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        else if (v.getContentDescription() != null)
+            System.out.println(indent + v.getClass().getSimpleName() + " [" + v.getContentDescription() + "]");
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printText(((ViewGroup) v).getChildAt(i), indent);
+    }
+}
