@@ -19,7 +19,7 @@ public class HelpLoadTask extends AsyncTask {
     private HSApplication app;
     private Context context;
     private Uri helpUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "pleasehelpme");
-    private help.HelpEntry[] results;
+    private feedback.HelpEntry[] results;
 
     public HelpLoadTask(HSApplication theApp, Context theContext) {
         app = theApp;
@@ -40,16 +40,16 @@ public class HelpLoadTask extends AsyncTask {
 
         }
 
-        List<help.HelpEntry> helpEntries = new ArrayList<help.HelpEntry>();
+        List<feedback.HelpEntry> helpEntries = new ArrayList<feedback.HelpEntry>();
 
-        help.HelpEntry helpEntry;
+        feedback.HelpEntry helpEntry;
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
                 String helpID = String.valueOf(cursor.getInt(0));
                 String helpTopic = cursor.getString(1);
                 String helpAnswer = cursor.getString(2);
 
-                helpEntry = new help.HelpEntry(helpID, helpTopic, helpAnswer);
+                helpEntry = new feedback.HelpEntry(helpID, helpTopic, helpAnswer);
                 helpEntries.add(helpEntry);
 
             } while (cursor.moveToNext());
@@ -57,7 +57,7 @@ public class HelpLoadTask extends AsyncTask {
         }
 
         // A zero-length template lets toArray size the array itself, so no rows gives length 0.
-        results = helpEntries.toArray(new help.HelpEntry[0]);
+        results = helpEntries.toArray(new feedback.HelpEntry[0]);
 
     }
 

@@ -40,6 +40,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawer.closeDrawer(GravityCompat.START, false);
+        if (item.getItemId() == R.id.menuSendFeedback) {
+            ((HSApplication) getApplication()).loadResults();
+        }
         return true;
     }
 

@@ -13,6 +13,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import app.lotto.R;
+import jakarta.mail.internet.MimeMessage;
+import mail.MailConfig;
 
 /**
  * The README's start command: starts MainActivity as a user would, opens the drawer, then each
@@ -39,6 +45,10 @@ import app.lotto.R;
 public class ShowApp {
     @Test
     public void show() throws Exception {
+        GreenMail mailServer = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort());
+        mailServer.start();
+        MailConfig.host = "127.0.0.1";
+        MailConfig.port = mailServer.getSmtp().getPort();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
@@ -54,6 +64,14 @@ public class ShowApp {
             ShadowLooper.idleMainLooper();
             capture(activity, screen.trim());
         }
+        for (int i = 0; i < 40 && mailServer.getReceivedMessages().length == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (MimeMessage mail : mailServer.getReceivedMessages())
+            System.out.println("== mail arrived at the SMTP server on 127.0.0.1 ==\nto: " + mail.getAllRecipients()[0]
+                    + "\nsubject: " + mail.getSubject() + "\n" + GreenMailUtil.getBody(mail));
+        mailServer.stop();
     }
 
     static MenuItem find(Menu menu, String title) {

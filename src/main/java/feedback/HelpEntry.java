@@ -1,0 +1,29 @@
+package feedback;
+
+/**
+ * One help row (provider table pleasehelpme): its id, topic and answer. HelpLoadTask builds them
+ * and HSApplication.sendFeedback mails them.
+ */
+public class HelpEntry {
+    private final String id;
+    private final String title;
+    private final String body;
+
+    public HelpEntry(String id, String title, String body) {
+        this.id = id;
+        this.title = title;
+        this.body = body;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+}
