@@ -1,8 +1,9 @@
 package coroutine;
 
-import a8.m_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import z7.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for an element that is a single-entry context of its own. plus, minusKey, get and fold all
@@ -13,7 +14,7 @@ public abstract class AbstractCoroutineElement implements CoroutineContext.Eleme
     private final CoroutineContext.Key key;
 
     public AbstractCoroutineElement(CoroutineContext.Key key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -38,7 +39,7 @@ public abstract class AbstractCoroutineElement implements CoroutineContext.Eleme
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 }

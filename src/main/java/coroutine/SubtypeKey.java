@@ -1,18 +1,19 @@
 package coroutine;
 
-import a8.m_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SubtypeKey implements CoroutineContext.Key {
 
-    private final l_2 safeCast;
+    private final Function1 safeCast;
 
     private final CoroutineContext.Key topKey;
 
-    public SubtypeKey(CoroutineContext.Key baseKey, l_2 safeCast) {
-        m_2.e(baseKey, "baseKey");
-        m_2.e(safeCast, "safeCast");
+    public SubtypeKey(CoroutineContext.Key baseKey, Function1 safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
         this.safeCast = safeCast;
         // A SubtypeKey base contributes its own topKey, so a chain of subtype keys always ends at
         // the outermost plain key. matchesKey accepts only that key or this one.
@@ -20,12 +21,12 @@ public abstract class SubtypeKey implements CoroutineContext.Key {
     }
 
     public final boolean matchesKey(CoroutineContext.Key key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return key == this || this.topKey == key;
     }
 
     public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
-        m_2.e(element, "element");
-        return (CoroutineContext.Element) this.safeCast.m(element);
+        Intrinsics.checkNotNullParameter(element, "element");
+        return (CoroutineContext.Element) this.safeCast.invoke(element);
     }
 }

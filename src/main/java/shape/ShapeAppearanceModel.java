@@ -7,6 +7,15 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 /**
  * Describes a shape as four corner treatments, four corner sizes and four edge treatments. The
  * with and transform methods never modify this instance; they build a new one.
@@ -105,27 +114,27 @@ public class ShapeAppearanceModel {
             defStyleAttr = defStyleRes;
         }
 
-        TypedArray a = context.obtainStyledAttributes(defStyleAttr, c5.k_2.b5);
+        TypedArray a = context.obtainStyledAttributes(defStyleAttr, R.styleable.ShapeAppearance);
 
         try {
             // Family 0 applies when no family attribute exists. A corner's own attribute, when
             // present, overrides the shared one.
-            int cornerFamily = a.getInt(c5.k_2.c5, 0);
-            int cornerFamilyTopLeft = a.getInt(c5.k_2.f5, cornerFamily);
-            int cornerFamilyTopRight = a.getInt(c5.k_2.g5, cornerFamily);
-            int cornerFamilyBottomRight = a.getInt(c5.k_2.e5, cornerFamily);
-            int cornerFamilyBottomLeft = a.getInt(c5.k_2.d5, cornerFamily);
+            int cornerFamily = a.getInt(R.styleable.ShapeAppearance_cornerFamily, 0);
+            int cornerFamilyTopLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopLeft, cornerFamily);
+            int cornerFamilyTopRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyTopRight, cornerFamily);
+            int cornerFamilyBottomRight = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomRight, cornerFamily);
+            int cornerFamilyBottomLeft = a.getInt(R.styleable.ShapeAppearance_cornerFamilyBottomLeft, cornerFamily);
 
             // Size resolves from the corner's own attribute, then the shared size, then
             // defaultCornerSize. Example: a shared 8dp with only top-left set to 50% gives
             // top-left a relative 0.5, and the other three get 8dp converted to pixels.
-            CornerSize cornerSize = readCornerSize(a, c5.k_2.h5, defaultCornerSize);
-            CornerSize cornerSizeTopLeft = readCornerSize(a, c5.k_2.k5, cornerSize);
-            CornerSize cornerSizeTopRight = readCornerSize(a, c5.k_2.l5, cornerSize);
+            CornerSize cornerSize = readCornerSize(a, R.styleable.ShapeAppearance_cornerSize, defaultCornerSize);
+            CornerSize cornerSizeTopLeft = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopLeft, cornerSize);
+            CornerSize cornerSizeTopRight = readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeTopRight, cornerSize);
             CornerSize cornerSizeBottomRight =
-                    readCornerSize(a, c5.k_2.j5, cornerSize);
+                    readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomRight, cornerSize);
             CornerSize cornerSizeBottomLeft =
-                    readCornerSize(a, c5.k_2.i5, cornerSize);
+                    readCornerSize(a, R.styleable.ShapeAppearance_cornerSizeBottomLeft, cornerSize);
 
             // Each setter applies the family before the size, so the parsed size replaces any size
             // the created treatment carries.
@@ -165,10 +174,10 @@ public class ShapeAppearanceModel {
         // styles.
         TypedArray a =
                 context.obtainStyledAttributes(
-                        attrs, c5.k_2.A3, defStyleAttr, defStyleRes);
-        int shapeAppearanceResourceId = a.getResourceId(c5.k_2.B3, 0);
+                        attrs, R.styleable.MaterialShape, defStyleAttr, defStyleRes);
+        int shapeAppearanceResourceId = a.getResourceId(R.styleable.MaterialShape_shapeAppearance, 0);
         int shapeAppearanceOverlayResourceId =
-                a.getResourceId(c5.k_2.C3, 0);
+                a.getResourceId(R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
         // Recycled before builderFromStyleSize obtains its own array.
         a.recycle();
 
@@ -351,9 +360,9 @@ public class ShapeAppearanceModel {
         private static float getSizeFromTreatment(CornerTreatment func){
             float s = -1.0F;
             if (func instanceof RoundedCornerTreatment) {
-                s = ((RoundedCornerTreatment) func).size;
+                s = TreatmentFactory.sizeOf(func);
             } else if (func instanceof CutCornerTreatment) {
-                s = ((CutCornerTreatment) func).size;
+                s = TreatmentFactory.sizeOf(func);
             }
 
             return s;
@@ -479,6 +488,32 @@ public class ShapeAppearanceModel {
             }
 
             return this;
+        }
+    }
+
+    /**
+     * MaterialShapeUtils' factories and the treatments' own sizes are package-private in the
+     * library; the real public constructors and builder stand in for them.
+     */
+    private static final class TreatmentFactory {
+        static CornerTreatment createDefaultCornerTreatment() {
+            return new RoundedCornerTreatment();
+        }
+
+        static EdgeTreatment createDefaultEdgeTreatment() {
+            return new EdgeTreatment();
+        }
+
+        static CornerTreatment createCornerTreatment(int cornerFamily) {
+            return new com.google.android.material.shape.ShapeAppearanceModel.Builder()
+                    .setAllCorners(cornerFamily, 0.0F).build().getTopLeftCorner();
+        }
+
+        // -1 when the treatment carries no size of its own: the real builder then keeps -1.
+        static float sizeOf(CornerTreatment treatment) {
+            return ((AbsoluteCornerSize) new com.google.android.material.shape.ShapeAppearanceModel.Builder()
+                    .setTopLeftCornerSize(-1.0F).setTopLeftCorner(treatment).build().getTopLeftCornerSize())
+                    .getCornerSize();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.compat;
 
-import platform.PlatformCompat;
+import kotlin.internal.PlatformImplementations;
 
 /** Platform implementation that uses Throwable.addSuppressed where the SDK supports it. */
-public class SuppressCompat extends PlatformCompat {
+public class SuppressCompat extends PlatformImplementations {
 
     /** Whether the sdk is at least sdkLevel, or the sdk version is unknown.
      * 
@@ -18,13 +18,13 @@ public class SuppressCompat extends PlatformCompat {
 
     /** Add a suppressed exception to a cause. */
     @Override
-    public void suppress(Throwable cause, Throwable exception) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         // Throwable.addSuppressed exists on Android only from API 19; older devices fall back to
         // the base implementation.
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception);
         } else {
-            super.suppress(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

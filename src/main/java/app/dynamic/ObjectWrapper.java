@@ -3,10 +3,11 @@ package app.dynamic;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.binder.BaseBinder;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzb;
 
 public interface ObjectWrapper extends IInterface {
-    public abstract static class Stub extends BaseBinder implements ObjectWrapper {
+    public abstract static class Stub extends zzb implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
@@ -19,6 +20,13 @@ public interface ObjectWrapper extends IInterface {
             // A binder whose local interface is an ObjectWrapper is returned as is; any other
             // binder is wrapped in RemoteObjectWrapper.
             return localInterface instanceof ObjectWrapper ? (ObjectWrapper) localInterface : new RemoteObjectWrapper(obj);
+        }
+    }
+
+    /** Proxy to another process's binder: the library's own (dynamic.zzb) is package-private, so its public base stands in. */
+    final class RemoteObjectWrapper extends zza implements ObjectWrapper {
+        RemoteObjectWrapper(IBinder remote) {
+            super(remote, "com.google.android.gms.dynamic.IObjectWrapper");
         }
     }
 }

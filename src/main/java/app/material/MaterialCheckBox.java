@@ -5,18 +5,18 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.colors.ThemeColors;
 import app.resources.Attrs;
 import app.resources.ShapeAttrs;
 import app.resources.Styles;
-import app.styling.StyledColors;
-import app.themes.ThemeContexts;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import com.google.android.material.internal.t_2;
-
-public class MaterialCheckBox extends m0_2 {
+public class MaterialCheckBox extends AppCompatCheckBox {
     private static final int defaultStyleRes = Styles.defaultCheckBox;
     private static final int[][] checkedStates;
     private ColorStateList materialThemeTintList;
@@ -29,11 +29,11 @@ public class MaterialCheckBox extends m0_2 {
     public MaterialCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         // Attributes below are read from getContext(), the context handed to super, not from the
         // constructor argument.
-        super(ThemeContexts.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
         Context context2 = getContext();
-        TypedArray attributes = t_2.h(context2, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
         if (attributes.hasValue(ShapeAttrs.checkBoxTint)) {
-            androidx.core.widget.c_2.c(this, StyledColors.getColorStateList(context2, attributes, ShapeAttrs.checkBoxTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, ShapeAttrs.checkBoxTint));
         }
         this.useMaterialThemeColors = attributes.getBoolean(ShapeAttrs.checkBoxUseMaterialThemeColors, false);
         // Recycle only after the last read; the TypedArray must not be used afterwards.
@@ -55,11 +55,11 @@ public class MaterialCheckBox extends m0_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and kept, so the colors are not resolved again on later calls.
         if (this.materialThemeTintList == null) {
-            int control = ThemeColors.resolveColor(this, Attrs.controlColor);
-            int errorColor = ThemeColors.resolveColor(this, Attrs.foregroundColor);
-            int surface = ThemeColors.resolveColor(this, Attrs.surfaceColor);
+            int control = MaterialColors.getColor(this, Attrs.controlColor);
+            int errorColor = MaterialColors.getColor(this, Attrs.foregroundColor);
+            int surface = MaterialColors.getColor(this, Attrs.surfaceColor);
             // Color i goes with row i of checkedStates. Rows 2 and 3 get the same 0.38 blend.
-            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{ThemeColors.blend(surface, control, 1.0f), ThemeColors.blend(surface, errorColor, 0.54f), ThemeColors.blend(surface, errorColor, 0.38f), ThemeColors.blend(surface, errorColor, 0.38f)});
+            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(surface, control, 1.0f), MaterialColors.layer(surface, errorColor, 0.54f), MaterialColors.layer(surface, errorColor, 0.38f), MaterialColors.layer(surface, errorColor, 0.38f)});
         }
         return this.materialThemeTintList;
     }
@@ -68,7 +68,7 @@ public class MaterialCheckBox extends m0_2 {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The flag read in the constructor takes effect here, once the view is attached.
-        if (this.useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -76,6 +76,6 @@ public class MaterialCheckBox extends m0_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors2) {
         this.useMaterialThemeColors = useMaterialThemeColors2;
         // Clearing the flag passes null rather than restoring any earlier tint.
-        androidx.core.widget.c_2.c(this, useMaterialThemeColors2 ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors2 ? getMaterialThemeColorsTintList() : null);
     }
 }

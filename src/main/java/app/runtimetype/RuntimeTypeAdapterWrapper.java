@@ -1,13 +1,15 @@
 package app.runtimetype;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 
-import gson.Gson;
-import gson.TypeAdapter;
-import reflect.TypeToken;
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 final class RuntimeTypeAdapterWrapper extends TypeAdapter {
     private final Gson gson;
@@ -35,12 +37,12 @@ final class RuntimeTypeAdapterWrapper extends TypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
         return delegate.read(in);
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         TypeAdapter chosen = delegate;
         Type runtimeType = resolveRuntimeType(declaredType, value);
         // This is an identity check: when no swap happened, the declared delegate is used without
