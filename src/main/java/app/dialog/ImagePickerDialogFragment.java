@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.LayoutIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
-import images.AltImageResources;
-import images.ImageResolver;
+import app.model.AltImageResources;
+import model.ImageResolver;
 import selection.SelectedImages;
 
 // Dialog for selecting images.

@@ -19,15 +19,15 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
-import app.data.FiveNumberCombinations;
-import app.data.FourNumberCombinations;
-import app.data.PairResultStore;
-import app.data.ThreeNumberCombinations;
+import store.FiveNumberCombinations;
+import store.FourNumberCombinations;
+import store.PairResultStore;
+import store.ThreeNumberCombinations;
 import app.dialog.AboutDialogFragment;
-import app.model.ArrayItem;
-import app.model.FiveImageSet;
-import app.model.FourNumberCombo;
-import app.model.Game3Result;
+import model.ArrayItem;
+import model.FiveImageSet;
+import model.FourNumberCombo;
+import model.Game3Result;
 import app.tiles.FiveIconAdapter;
 import app.tiles.ImageArrayAdapter;
 import app.tiles.QuadIconAdapter;

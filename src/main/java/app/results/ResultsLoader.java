@@ -15,8 +15,8 @@ import data.LunchTeaResultsStore;
 import data.TeaResultsStore;
 
 import model.DrawResult;
-import model.LunchTeaResult;
-import model.ResultSets;
+import model.DetailedRoll;
+import models.LotteryResults;
 
 /**
  * Loads lunch, tea and the combined lunch-tea view into the shared stores, and gathers them into
@@ -49,7 +49,7 @@ public class ResultsLoader {
 
     public void reload()
     {
-        ResultSets results = new ResultSets();
+        LotteryResults results = new LotteryResults();
 
         DrawResult game;
         String[] projection = { "ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date" };
@@ -105,7 +105,7 @@ public class ResultsLoader {
 
             do {
                 // The date and GameName come first in the constructor, then the seven balls.
-                LunchTeaResult high_game = new LunchTeaResult(cursor.getString(7), cursor.getString(8),
+                DetailedRoll high_game = new DetailedRoll(cursor.getString(7), cursor.getString(8),
                         cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
 
                 LunchTeaResultsStore.results.add(high_game);

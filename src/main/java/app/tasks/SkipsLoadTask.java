@@ -10,7 +10,7 @@ import net.zalriria.bongani.uklunchandtearesults.TeaSkipsFragment2;
 
 import stores.CurrentSkipsStore;
 import stores.SkipsData;
-import models.CurrentSortOrders;
+import model.CurrentSortOrders;
 
 /**
  * Loads each ball's current skip count for the lunch or tea screen. Each instance holds one

@@ -12,7 +12,7 @@ import net.zalriria.bongani.uklunchandtearesults.TeaWinSkipsFragment;
 
 import data.TeaWinSkipStore;
 
-import models.DrawResult;
+import model.DrawResult;
 
 /**
  * Reads the rows behind the tea win skips screen into TeaWinSkipStore.drawResults, then asks the

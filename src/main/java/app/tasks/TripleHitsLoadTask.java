@@ -11,7 +11,7 @@ import net.zalriria.bongani.uklunchandtearesults.TripletsFragment;
 import stores.LunchTripleHitStore;
 import stores.TeaTripleHitStore;
 
-import models.HitRoll;
+import model.HitRoll;
 
 /**
  * Loads triple hit counts (num1, num2, num3, hits) for the lunch or tea triplets screen, with the

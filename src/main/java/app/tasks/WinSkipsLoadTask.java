@@ -11,7 +11,7 @@ import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import net.zalriria.bongani.uklunchandtearesults.WinningSkipsFragment;
 
 import stores.LunchWinSkipStore;
-import models.DrawResult;
+import model.DrawResult;
 
 /**
  * Loads lunch draw results, with ball numbers and date, in the order set by a user preference.

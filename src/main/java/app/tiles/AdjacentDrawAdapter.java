@@ -18,8 +18,8 @@ import java.util.List;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.model.AltImageResources;
-import app.model.DrawResult;
-import app.model.ImageResolver;
+import model.DrawResult;
+import model.ImageResolver;
 
 /**
  * Marks each ball by whether it also appears in the row just before or just after it in items.

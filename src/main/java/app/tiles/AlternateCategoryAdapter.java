@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.model.Category;
+import model.Category;
 
 import java.util.List;
 

@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.model.ImageResolver;
-import app.model.Ticket;
-import app.model.TicketGroup;
+import model.ImageResolver;
+import models.Ticket;
+import models.TicketGroup;
 
 /**
  * Expandable list of ticket groups. A group row shows its title, and a child row shows up to six

@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.model.DrawResult;
-import app.model.ImageResolver;
+import model.DrawResult;
+import model.ImageResolver;
 
 /**
  * Shows the six differences between a draw's seven numbers taken in ascending order. It uses the

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.images.AltImageResources;
-import app.images.DrawResult;
-import app.images.ImageResolver;
+import app.model.AltImageResources;
+import model.DrawResult;
+import model.ImageResolver;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import model.AltImageResources;
+import app.model.AltImageResources;
 import model.DrawResult;
 import model.ImageResolver;
 

@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.lotto.R;
-import app.lotto.model.HitItem;
-import app.lotto.model.ImageResolver;
+import models.HitItem;
+import model.ImageResolver;
 
 /**
  * Adapter with one HitItem per row: two ball images and the pair's hit count.

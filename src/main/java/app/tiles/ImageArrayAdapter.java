@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import java.util.List;
 
 import app.lotto.R;
-import app.lotto.model.ArrayItem;
-import app.lotto.model.ImageResolver;
+import model.ArrayItem;
+import model.ImageResolver;
 
 /**
  * ArrayAdapter whose rows show two ball images per ArrayItem, from the list passed to the

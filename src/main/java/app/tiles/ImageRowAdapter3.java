@@ -13,9 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.lotto.R;
-import app.lotto.model.AltImageResources;
-import app.lotto.model.HistorySortOrders;
-import app.lotto.model.ImageResolver;
+import app.model.AltImageResources;
+import models.HistorySortOrders;
+import model.ImageResolver;
 
 /**
  * Adapter with one HistorySortOrders per row. The ball is shown with the main images and its five

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.model.Game6Result;
-import app.model.ImageResolver;
+import model.ImageResolver;
 
 import java.util.Collections;
 import java.util.List;

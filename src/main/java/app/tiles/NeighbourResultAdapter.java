@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.lotto.R;
-import app.lotto.model.AltImageResources;
-import app.lotto.model.DrawResult;
-import app.lotto.model.ImageResolver;
+import app.model.AltImageResources;
+import model.DrawResult;
+import model.ImageResolver;
 
 /**
  * Adapter showing one draw per row. A ball gets the neighbour image when the rows one and two away

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.model.ArrayItem;
-import app.model.ImageResolver;
+import model.ArrayItem;
+import model.ImageResolver;
 
 import java.util.Collections;
 import java.util.List;

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.model.AltImageResources;
-import app.model.DrawResult;
-import app.model.ImageResolver;
+import model.DrawResult;
+import model.ImageResolver;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import lotto.ArrayItem;
-import lotto.ImageResolver;
+import model.ArrayItem;
+import model.ImageResolver;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.model.AltImageResources;
-import app.model.DrawResult;
+import model.DrawResult;
 
 import java.util.Collections;
 import java.util.List;

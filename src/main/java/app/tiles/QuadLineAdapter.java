@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import lotto.FourNumberCombo;
-import lotto.ImageResolver;
+import model.FourNumberCombo;
+import model.ImageResolver;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lotto.AltImageResources;
-import lotto.DrawResult;
-import lotto.ImageResolver;
+import app.model.AltImageResources;
+import model.DrawResult;
+import model.ImageResolver;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

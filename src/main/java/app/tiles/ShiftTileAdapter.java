@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import model.AltImageResources;
+import app.model.AltImageResources;
 import model.DrawResult;
 import model.ImageResolver;
 

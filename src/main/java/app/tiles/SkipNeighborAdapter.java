@@ -17,8 +17,8 @@ import java.util.List;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.model.AltImageResources;
-import app.model.DrawResult;
-import app.model.ImageResolver;
+import model.DrawResult;
+import model.ImageResolver;
 
 /**
  * Marks each ball of a draw by whether the same draw also holds the number two below or two above

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.lotto.R;
-import app.lotto.model.DrawResult;
-import app.lotto.model.ImageResolver;
+import model.DrawResult;
+import model.ImageResolver;
 
 /**
  * Adapter showing every draw with its totals line. Unlike the sorted and neighbour adapters, it

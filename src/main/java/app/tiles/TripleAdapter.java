@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import lotto.Game3Result;
-import lotto.ImageResolver;
+import model.Game3Result;
+import model.ImageResolver;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

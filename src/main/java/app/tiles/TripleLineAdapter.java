@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import lotto.ImageResolver;
-import lotto.Game3Result;
+import model.ImageResolver;
+import model.Game3Result;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 

@@ -25,12 +25,12 @@ import entity.BankerRow;
 import entity.QuadRow;
 import entity.QuintRow;
 import entity.TicketRow;
-import model.AltImageResources;
+import app.model.AltImageResources;
 import model.ArrayItem;
-import model.FiveNumberCombo;
+import model.FiveImageSet;
 import model.FourNumberCombo;
 import model.ImageResolver;
-import model.ThreeNumberCombo;
+import model.Game3Result;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
@@ -38,8 +38,8 @@ import app.lotto.ViewIds;
 import selection.SelectionViewModel;
 import store.FiveNumberCombinations;
 import store.FourNumberCombinations;
-import store.Game2Result;
-import store.Game3Result;
+import store.PairResultStore;
+import store.ThreeNumberCombinations;
 import app.lottery.dao.ResultsViewModel;
 
 import java.util.ArrayList;
@@ -342,7 +342,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
 
         // The shared static list is cleared first so that repeated Generate presses don't append
         // to the previous run.
-        Game2Result.combos.clear();
+        PairResultStore.pairs.clear();
         int i, j;
         ArrayItem twoVal;
         int p = 1;
@@ -355,7 +355,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 int b = (int) selectedNumbers.get(j - 1);
                 twoVal = new ArrayItem(a, b);
                 combination.add(new TicketRow(p, a, b));
-                Game2Result.combos.add(twoVal);
+                PairResultStore.pairs.add(twoVal);
                 p += 1;
             }
         }
@@ -373,9 +373,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
         }
 
-        Game3Result.combos.clear();
+        ThreeNumberCombinations.combos.clear();
         int i, j;
-        ThreeNumberCombo threeNums;
+        Game3Result threeNums;
         int p = 1;
         // The banker is re-read from the spinner here, overriding the field.
         banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
@@ -392,9 +392,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 // banker, 4 remain and give 6 rows. Passing the size check therefore does not
                 // guarantee any rows: 2 selected numbers that include the banker give 0.
                 if (a != banker && b != banker) {
-                    threeNums = new ThreeNumberCombo(a, b, banker);
+                    threeNums = new Game3Result(a, b, banker);
                     combination.add(new BankerRow(p, a, b, banker));
-                    Game3Result.combos.add(threeNums);
+                    ThreeNumberCombinations.combos.add(threeNums);
                     p += 1;
                 }
             }
@@ -416,9 +416,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             Toast.makeText(D(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
         }
 
-        Game3Result.combos.clear();
+        ThreeNumberCombinations.combos.clear();
         int i, j, k;
-        ThreeNumberCombo threeNums;
+        Game3Result threeNums;
         int p = 1;
 
         List<BankerRow> combination = new ArrayList<>();
@@ -432,9 +432,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                     int b = (int) selectedNumbers.get(j - 1);
                     int c = (int) selectedNumbers.get(k - 1);
 
-                    threeNums = new ThreeNumberCombo(a, b, c);
+                    threeNums = new Game3Result(a, b, c);
                     combination.add(new BankerRow(p, a, b, c));
-                    Game3Result.combos.add(threeNums);
+                    ThreeNumberCombinations.combos.add(threeNums);
                     p += 1;
                 }
             }
@@ -541,7 +541,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         FiveNumberCombinations.combos.clear();
         int i, j, k, l;
         int a, b, c, d;
-        FiveNumberCombo quad;
+        FiveImageSet quad;
         int p = 1;
         // The banker is re-read from the spinner, overriding the field.
         banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
@@ -560,7 +560,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                         // Quads that contain the banker are skipped. With 6 selected and none of
                         // them the banker, this gives C(6,4) = 15 rows.
                         if (a != banker && b != banker && c != banker && d != banker) {
-                            quad = new FiveNumberCombo(a, b, c, d, banker);
+                            quad = new FiveImageSet(a, b, c, d, banker);
                             combination.add(new QuintRow(p, a, b, c, d, banker));
                             FiveNumberCombinations.combos.add(quad);
                             p += 1;
@@ -587,7 +587,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         FiveNumberCombinations.combos.clear();
         int i, j, k, l, m;
         int a, b, c, d, e;
-        FiveNumberCombo quint;
+        FiveImageSet quint;
         int p = 1;
 
         List<QuintRow> combination = new ArrayList<>();
@@ -604,7 +604,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                             d = (int) selectedNumbers.get(l - 1);
                             e = (int) selectedNumbers.get(m - 1);
 
-                            quint = new FiveNumberCombo(a, b, c, d, e);
+                            quint = new FiveImageSet(a, b, c, d, e);
                             combination.add(new QuintRow(p, a, b, c, d, e));
                             FiveNumberCombinations.combos.add(quint);
                             p += 1;

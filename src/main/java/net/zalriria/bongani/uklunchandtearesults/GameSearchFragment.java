@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.model.ArrayItem;
-import app.model.FiveImageSet;
-import app.model.FourNumberCombo;
-import app.model.Game3Result;
+import model.ArrayItem;
+import model.FiveImageSet;
+import model.FourNumberCombo;
+import model.Game3Result;
 import app.model.Game6Result;
-import app.store.AltGameResultStore;
+import store.AltGameResultStore;
 import app.store.Game2Results;
 import app.store.Game3Results;
 import app.store.Game4Results;

@@ -25,7 +25,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ViewIds;
 import app.tiles.DetailResultAdapter;
-import models.DrawResult;
+import model.DrawResult;
 import models.LotteryResults;
 import viewmodels.ResultsViewModel;
 

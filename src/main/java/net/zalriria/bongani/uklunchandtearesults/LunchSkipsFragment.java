@@ -30,7 +30,7 @@ import fabmenu.FabMenu;
 import app.tasks.SkipsLoadTask;
 import stores.CurrentSkipsStore;
 import app.tiles.SkipsAdapter;
-import models.CurrentSortOrders;
+import model.CurrentSortOrders;
 import app.dialog.MessageDialogFragment;
 
 import java.util.Collections;

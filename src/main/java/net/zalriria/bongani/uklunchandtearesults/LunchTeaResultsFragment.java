@@ -24,7 +24,7 @@ import app.lotto.MiscIds;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.tiles.SortedResultAdapter2;
-import models.DetailedRoll;
+import model.DetailedRoll;
 import models.LotteryResults;
 import viewmodels.ResultsViewModel;
 

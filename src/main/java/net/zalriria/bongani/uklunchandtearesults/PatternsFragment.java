@@ -43,7 +43,7 @@ import app.tiles.SortedIconAdapter;
 import app.tiles.SortedResultAdapter;
 import app.tiles.SortedResultsAdapter;
 import app.tiles.SumAdapter;
-import common.SelectedImages;
+import selection.SelectedImages;
 import app.dialog.ImagePickerDialogFragment;
 import models.LotteryResults;
 import app.lotto.LayoutIds;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import store.TicketStore;
+import data.TicketData;
 import app.tasks.SavedTicketsLoader;
 import app.tiles.DrawExpandableAdapter;
 
@@ -76,7 +76,7 @@ public class SavedTicketsFragment extends Fragment {
         // The adapter is bound to TicketStore.savedTickets itself. Whenever that list changes,
         // call refreshTickets so the rows are redrawn.
         ticketsAdapter = new DrawExpandableAdapter(D(),
-                TicketStore.savedTickets);
+                TicketData.savedTickets);
 
         ticketList.setAdapter(ticketsAdapter);
         // The first row starts out checked.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.store.GameResultStore;
+import store.GameResultStore;
 import app.tiles.SortedResultAdapter2;
 import app.viewmodel.GameViewModel;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.store.TeaPairHitStore;
+import stores.TeaPairHitStore;
 import app.tasks.PairHitsLoadTask;
 import app.tiles.HitsAdapter;
 

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ViewIds;
-import app.model.DrawResult;
-import app.model.LotteryResults;
+import model.DrawResult;
+import models.LotteryResults;
 import app.tiles.TotalResultAdapter;
 import app.viewmodel.ResultsViewModel;
 

@@ -29,8 +29,8 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ResourceIds;
 import app.lotto.ViewIds;
-import app.model.HistorySortOrders;
-import app.store.TeaMultiSkipStore;
+import models.HistorySortOrders;
+import stores.TeaMultiSkipStore;
 import app.tasks.MultiSkipsLoadTask;
 import app.tiles.ImageRowAdapter3;
 

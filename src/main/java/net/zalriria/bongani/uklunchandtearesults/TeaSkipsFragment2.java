@@ -24,7 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Collections;
 
 import app.tiles.SkipsAdapter;
-import data.SkipsData;
+import stores.SkipsData;
 import app.dialog.MessageDialogFragment;
 import fabmenu.ActionButtonFactory;
 import fabmenu.FabMenu;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tiles.HitsAdapter2;
-import data.TeaTripleHitStore;
+import stores.TeaTripleHitStore;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.tasks.TripleHitsLoadTask;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import store.LunchTripleHitStore;
+import stores.LunchTripleHitStore;
 import app.tasks.TripleHitsLoadTask;
 import app.tiles.HitsAdapter2;
 

@@ -30,7 +30,7 @@ import store.FiveNumberCombinations;
 import store.FourNumberCombinations;
 import store.PairResultStore;
 import store.ThreeNumberCombinations;
-import model.AltImageResources;
+import app.model.AltImageResources;
 import model.ArrayItem;
 import model.FiveImageSet;
 import model.FourNumberCombo;

@@ -25,7 +25,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ViewIds;
 import model.DrawResult;
-import store.LunchWinSkipStore;
+import stores.LunchWinSkipStore;
 import app.tasks.WinSkipsLoadTask;
 import app.tiles.PlainResultAdapter;
 

@@ -1,0 +1,15 @@
+package store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.DetailedRoll;
+
+/**
+ * The draws a search by numbers found on the results server.
+ * Every field below names the same list: the loader fills one name, the screens read the other.
+ */
+public class AltGameResultStore {
+    public static List<DetailedRoll> cache = new ArrayList<>();
+    public static List<DetailedRoll> items = cache;
+}
