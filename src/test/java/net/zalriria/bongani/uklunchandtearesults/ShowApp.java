@@ -32,12 +32,14 @@ import java.io.OutputStream;
 import app.lotto.R;
 import jakarta.mail.internet.MimeMessage;
 import mail.MailConfig;
+import resultsserver.ResultsServer;
 
 /**
  * The README's start command: starts MainActivity as a user would, opens the drawer, then each
  * screen named in -Dscreens (titles, comma separated) through the drawer's menu, and for each
  * prints the visible text and saves a PNG in target/screenshots. Surefire's default includes skip
- * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..."}.
+ * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..."}. It first starts the results server stand-in
+ * and puts its address in the system property {@code results.server.url}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +51,10 @@ public class ShowApp {
         mailServer.start();
         MailConfig.host = "127.0.0.1";
         MailConfig.port = mailServer.getSmtp().getPort();
+        // The results server stand-in (stubs/server), started before MainActivity is built
+        ResultsServer server = ResultsServer.start(0);
+        System.setProperty(ResultsServer.URL_PROPERTY, server.url());
+        System.out.println("results server: " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
