@@ -5,10 +5,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsRepository
+import net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsViewModel as ResultsRepository
 
 class ResultsViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = ResultsRepository(application)
+    // One job at a time, in launch order: a clearAll() always runs before the inserts that follow it.
+    private val io = Dispatchers.IO.limitedParallelism(1)
     private val firstResults = repository.franceResults
     private val secondResults = repository.wheelCombinations
     private val thirdResults = repository.wheelCombinations3
@@ -16,35 +18,35 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
     private val fifthResults = repository.wheelCombinations5
 
     fun clearAll() {
-        // Runs on the IO dispatcher so repository work stays off the main thread; viewModelScope
+        // Runs on the serial IO dispatcher so repository work stays off the main thread; viewModelScope
         // cancels it if the ViewModel is cleared first.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             repository.clearAll()
         }
     }
 
     fun saveCombination(wheelCombination: List<Any>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             repository.insertWheelCombinations(wheelCombination)
         }
     }
 
     fun updateCombination(wheelCombination: List<Any>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             // Inserts into the wheelCombinations3 store rather than changing existing rows.
             repository.insertWheelCombinations3(wheelCombination)
         }
     }
 
     fun removeCombination(wheelCombination: List<Any>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             // Inserts into the wheelCombinations4 store; nothing is deleted here.
             repository.insertWheelCombinations4(wheelCombination)
         }
     }
 
     fun clearCombination(wheelCombination: List<Any>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(io) {
             // Inserts into the wheelCombinations5 store.
             repository.insertWheelCombinations5(wheelCombination)
         }

@@ -10,10 +10,10 @@ import entity.QuadRow;
 import entity.QuintRow;
 import entity.TripleRow;
 
-import o1.x_2;
+import androidx.paging.PagingSource;
 
 /**
- * Each wheelcombinations table has insert and get methods, but only the pair table has delete and
+ * Each wheelcombinations table has insert, delete and get methods; only the pair table has
  * observe. Draw results are read only through observeFranceResults.
  */
 public interface LotteryDao {
@@ -25,23 +25,29 @@ public interface LotteryDao {
 
     void insertWheelCombinations(List<PairRow> combinations);
 
-    x_2 getWheelCombinations();
+    PagingSource getWheelCombinations();
 
+
+    void deleteWheelCombinations3();
 
     void insertWheelCombinations3(List<TripleRow> combination);
 
-    x_2 getWheelCombinations3();
+    PagingSource getWheelCombinations3();
 
 
+
+    void deleteWheelCombinations4();
 
     void insertWheelCombinations4(List<QuadRow> combination);
 
-    x_2 getWheelCombinations4();
+    PagingSource getWheelCombinations4();
 
+
+    void deleteWheelCombinations5();
 
     void insertWheelCombinations5(List<QuintRow> combination);
 
-    x_2 getWheelCombinations5();
+    PagingSource getWheelCombinations5();
 
     //---------- Results --------------------------
     LiveData<List<FranceResult>> observeFranceResults();

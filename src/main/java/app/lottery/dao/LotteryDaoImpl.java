@@ -9,12 +9,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o1.x_2;
+import androidx.paging.PagingSource;
 
-import q1.e0_2;
-import q1.i_2;
-import q1.u_2;
-import q1.y_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.FranceResult;
 import entity.FranceResultPlus;
@@ -24,50 +28,48 @@ import entity.QuadRow;
 import entity.QuintRow;
 import entity.TripleRow;
 
-import w1.n_2;
-
 /**
  * Reads and writes the four wheelcombinations tables and the france_result table. Every writer
  * object is built once in the constructor and kept in a final field, so each call reuses the same
  * one.
  */
 public final class LotteryDaoImpl implements LotteryDao {
-    private final u_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2 __insertionAdapterOfPairRow;
+    private final EntityInsertionAdapter __insertionAdapterOfPairRow;
 
-    private final i_2 __insertionAdapterOfTripleRow;
+    private final EntityInsertionAdapter __insertionAdapterOfTripleRow;
 
-    private final i_2 __insertionAdapterOfQuadRow;
+    private final EntityInsertionAdapter __insertionAdapterOfQuadRow;
 
-    private final i_2 __insertionAdapterOfQuintRow;
+    private final EntityInsertionAdapter __insertionAdapterOfQuintRow;
 
-    private final i_2 __insertionAdapterOfFranceResult;
+    private final EntityInsertionAdapter __insertionAdapterOfFranceResult;
 
-    private final i_2 __insertionAdapterOfFranceResultPlus;
+    private final EntityInsertionAdapter __insertionAdapterOfFranceResultPlus;
 
-    private final i_2 __insertionAdapterOfGreeceResult;
+    private final EntityInsertionAdapter __insertionAdapterOfGreeceResult;
 
-    private final e0_2 __preparedStmtOfDeleteWheelCombinations;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWheelCombinations;
 
-    private final e0_2 __preparedStmtOfDeleteWheelCombinations3;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWheelCombinations3;
 
-    private final e0_2 __preparedStmtOfDeleteWheelCombinations4;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWheelCombinations4;
 
-    private final e0_2 __preparedStmtOfDeleteWheelCombinations5;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteWheelCombinations5;
 
-    private final e0_2 __preparedStmtOfDeleteFranceResult;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteFranceResult;
 
-    private final e0_2 __preparedStmtOfDeleteFranceResultPlus;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteFranceResultPlus;
 
-    private final e0_2 __preparedStmtOfDeleteGreeceResult;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteGreeceResult;
 
-    public LotteryDaoImpl(u_2 __db) {
+    public LotteryDaoImpl(RoomDatabase __db) {
         super();
         this.__db = __db;
-        this.__insertionAdapterOfPairRow = new i_2(__db) {
+        this.__insertionAdapterOfPairRow = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // nullif(?, 0) writes NULL in place of an id of 0, and any other id is written as
                 // given. Because of OR REPLACE, a row that conflicts with an existing key replaces
                 // the old row instead of failing.
@@ -75,189 +77,209 @@ public final class LotteryDaoImpl implements LotteryDao {
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (PairRow) entity);
             }
 
-            public void bind(n_2 statement, PairRow entity) {
-                // Slot 1 is the id and comes from c(), not a(); a() and b() fill ball1 and ball2.
-                // For example, an entity whose c() is 0 and whose a() and b() are 7 and 12 inserts
+            public void bind(SupportSQLiteStatement statement, PairRow entity) {
+                // Slot 1 is the id and comes from getId(); getBall1() and getBall2() fill ball1 and
+                // ball2. For example, an entity whose id is 0 and whose balls are 7 and 12 inserts
                 // (NULL, 7, 12).
-                statement.N(1, entity.c());
-                statement.N(2, entity.a());
-                statement.N(3, entity.b());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getBall1());
+                statement.bindLong(3, entity.getBall2());
             }
         };
-        this.__insertionAdapterOfTripleRow = new i_2(__db) {
+        this.__insertionAdapterOfTripleRow = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `wheelcombinations3` (`id`,`ball1`,`ball2`,`ball3`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (TripleRow) entity);
             }
 
-            public void bind(n_2 statement, TripleRow entity) {
-                // The id comes from d() here; a() through c() fill ball1 to ball3. The slot
+            public void bind(SupportSQLiteStatement statement, TripleRow entity) {
+                // The id comes from getId() here; getBall1() to getBall3() fill the balls. The slot
                 // numbers must match the order of the column list above.
-                statement.N(1, entity.d());
-                statement.N(2, entity.a());
-                statement.N(3, entity.b());
-                statement.N(4, entity.c());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getBall1());
+                statement.bindLong(3, entity.getBall2());
+                statement.bindLong(4, entity.getBall3());
             }
         };
-        this.__insertionAdapterOfQuadRow = new i_2(__db) {
+        this.__insertionAdapterOfQuadRow = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `wheelcombinations4` (`id`,`ball1`,`ball2`,`ball3`,`ball4`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (QuadRow) entity);
             }
 
-            public void bind(n_2 statement, QuadRow entity) {
-                // The id comes from e(); a() through d() fill ball1 to ball4.
-                statement.N(1, entity.e());
-                statement.N(2, entity.a());
-                statement.N(3, entity.b());
-                statement.N(4, entity.c());
-                statement.N(5, entity.d());
+            public void bind(SupportSQLiteStatement statement, QuadRow entity) {
+                // The id comes from getId(); getBall1() to getBall4() fill ball1 to ball4.
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getBall1());
+                statement.bindLong(3, entity.getBall2());
+                statement.bindLong(4, entity.getBall3());
+                statement.bindLong(5, entity.getBall4());
             }
         };
-        this.__insertionAdapterOfQuintRow = new i_2(__db) {
+        this.__insertionAdapterOfQuintRow = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `wheelcombinations5` (`id`,`ball1`,`ball2`,`ball3`,`ball4`,`ball5`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (QuintRow) entity);
             }
 
-            public void bind(n_2 statement, QuintRow entity) {
-                // The id comes from f(); a() through e() fill ball1 to ball5. That makes six
+            public void bind(SupportSQLiteStatement statement, QuintRow entity) {
+                // The id comes from getId(); getBall1() to getBall5() fill the balls. That makes six
                 // slots, matching the six placeholders.
-                statement.N(1, entity.f());
-                statement.N(2, entity.a());
-                statement.N(3, entity.b());
-                statement.N(4, entity.c());
-                statement.N(5, entity.d());
-                statement.N(6, entity.e());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getBall1());
+                statement.bindLong(3, entity.getBall2());
+                statement.bindLong(4, entity.getBall3());
+                statement.bindLong(5, entity.getBall4());
+                statement.bindLong(6, entity.getBall5());
             }
         };
-        this.__insertionAdapterOfFranceResult = new i_2(__db) {
+        this.__insertionAdapterOfFranceResult = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 // Eight placeholders: id, gameDate, five balls and powerBall. Every bind below has
                 // to fill all of them in this order.
                 return "INSERT OR REPLACE INTO `france_result` (`id`,`gameDate`,`ball1`,`ball2`,`ball3`,`ball4`,`ball5`,`powerBall`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (FranceResult) entity);
             }
 
-            public void bind(n_2 statement, FranceResult entity) {
-                statement.N(1, entity.g());
-                // gameDate is the only String column, and f() can return null, so it takes its own
+            public void bind(SupportSQLiteStatement statement, FranceResult entity) {
+                statement.bindLong(1, entity.getId());
+                // gameDate is the only String column, and getGameDate() can return null, so it takes its own
                 // call on the null path. The read side turns a NULL gameDate back into null.
-                if (entity.f() == null) {
-                    statement.A(2);
+                if (entity.getGameDate() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity.f());
+                    statement.bindString(2, entity.getGameDate());
                 }
-                statement.N(3, entity.a());
-                statement.N(4, entity.b());
-                statement.N(5, entity.c());
-                statement.N(6, entity.d());
-                statement.N(7, entity.e());
-                // Slot 8 is powerBall and comes from h(). g() supplies the id in slot 1.
-                statement.N(8, entity.h());
+                statement.bindLong(3, entity.getBall1());
+                statement.bindLong(4, entity.getBall2());
+                statement.bindLong(5, entity.getBall3());
+                statement.bindLong(6, entity.getBall4());
+                statement.bindLong(7, entity.getBall5());
+                // Slot 8 is powerBall and comes from getPowerBall(). getId() supplies the id in slot 1.
+                statement.bindLong(8, entity.getPowerBall());
             }
         };
-        this.__insertionAdapterOfFranceResultPlus = new i_2(__db) {
+        this.__insertionAdapterOfFranceResultPlus = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `france_result_plus` (`id`,`gameDate`,`ball1`,`ball2`,`ball3`,`ball4`,`ball5`,`powerBall`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
-                android.support.v4.media.session.b_2.a(entity);
-                bind(statement, null);
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
+                bind(statement, (FranceResultPlus) entity);
             }
 
-            public void bind(n_2 statement, FranceResultPlus entity) {
-                throw null;
+            public void bind(SupportSQLiteStatement statement, FranceResultPlus entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getGameDate() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getGameDate());
+                }
+                statement.bindLong(3, entity.getBall1());
+                statement.bindLong(4, entity.getBall2());
+                statement.bindLong(5, entity.getBall3());
+                statement.bindLong(6, entity.getBall4());
+                statement.bindLong(7, entity.getBall5());
+                statement.bindLong(8, entity.getPowerBall());
             }
         };
-        this.__insertionAdapterOfGreeceResult = new i_2(__db) {
+        this.__insertionAdapterOfGreeceResult = new EntityInsertionAdapter(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `greece_result` (`id`,`gameDate`,`ball1`,`ball2`,`ball3`,`ball4`,`ball5`,`powerBall`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 statement, Object entity) {
-                android.support.v4.media.session.b_2.a(entity);
-                bind(statement, null);
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
+                bind(statement, (GreeceResult) entity);
             }
 
-            public void bind(n_2 statement, GreeceResult entity) {
-                throw null;
+            public void bind(SupportSQLiteStatement statement, GreeceResult entity) {
+                statement.bindLong(1, entity.getId());
+                if (entity.getGameDate() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, entity.getGameDate());
+                }
+                statement.bindLong(3, entity.getBall1());
+                statement.bindLong(4, entity.getBall2());
+                statement.bindLong(5, entity.getBall3());
+                statement.bindLong(6, entity.getBall4());
+                statement.bindLong(7, entity.getBall5());
+                statement.bindLong(8, entity.getPowerBall());
             }
         };
-        this.__preparedStmtOfDeleteWheelCombinations = new e0_2(__db) {
+        this.__preparedStmtOfDeleteWheelCombinations = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from wheelcombinations ";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteWheelCombinations3 = new e0_2(__db) {
+        this.__preparedStmtOfDeleteWheelCombinations3 = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from wheelcombinations3";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteWheelCombinations4 = new e0_2(__db) {
+        this.__preparedStmtOfDeleteWheelCombinations4 = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from wheelcombinations4";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteWheelCombinations5 = new e0_2(__db) {
+        this.__preparedStmtOfDeleteWheelCombinations5 = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from wheelcombinations5";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteFranceResult = new e0_2(__db) {
+        this.__preparedStmtOfDeleteFranceResult = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from france_result ";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteFranceResultPlus = new e0_2(__db) {
+        this.__preparedStmtOfDeleteFranceResultPlus = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from france_result_plus ";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteGreeceResult = new e0_2(__db) {
+        this.__preparedStmtOfDeleteGreeceResult = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 final String _query = "delete from greece_result ";
                 return _query;
             }
@@ -273,92 +295,121 @@ public final class LotteryDaoImpl implements LotteryDao {
 
     @Override
     public void insertWheelCombinations(List<PairRow> combinations) {
-        // All insert methods follow the same sequence. C() sits after j() inside the try, so it
-        // runs only when j() returns normally, while i() in finally runs on every path.
-        this.__db.d();
-        this.__db.e();
+        // All insert methods follow the same sequence. setTransactionSuccessful() sits after insert()
+        // inside the try, so it runs only when insert() returns normally, while endTransaction() in
+        // finally runs on every path.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            // The whole list goes through a single j() call between e() and i(). C() therefore
-            // runs either after every row has been handled or not at all.
-            this.__insertionAdapterOfPairRow.j(combinations);
-            this.__db.C();
+            // The whole list goes through a single insert() call inside the transaction, which is
+            // therefore committed after every row has been handled or not at all.
+            this.__insertionAdapterOfPairRow.insert(combinations);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteWheelCombinations() {
-        this.__db.d();
-        // The statement is taken before e() is called. The finally block hands it back through h()
-        // on every path, including when y() throws.
-        final n_2 _stmt = this.__preparedStmtOfDeleteWheelCombinations.b();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction(). The finally block hands it back through
+        // release() on every path, including when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteWheelCombinations.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.y();
-            this.__db.C();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
-            // h() runs after i(), so the statement is returned only once the sequence around it
-            // has finished.
-            this.__preparedStmtOfDeleteWheelCombinations.h(_stmt);
+            this.__db.endTransaction();
+            // release() runs after endTransaction(), so the statement is returned only once the
+            // sequence around it has finished.
+            this.__preparedStmtOfDeleteWheelCombinations.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteWheelCombinations3() {
+        delete(this.__preparedStmtOfDeleteWheelCombinations3);
+    }
+
+    @Override
+    public void deleteWheelCombinations4() {
+        delete(this.__preparedStmtOfDeleteWheelCombinations4);
+    }
+
+    @Override
+    public void deleteWheelCombinations5() {
+        delete(this.__preparedStmtOfDeleteWheelCombinations5);
+    }
+
+    private void delete(SharedSQLiteStatement statement) {
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        this.__db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            statement.release(_stmt);
         }
     }
 
     @Override
     public void insertWheelCombinations3(List<TripleRow> combination) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfTripleRow.j(combination);
-            this.__db.C();
+            this.__insertionAdapterOfTripleRow.insert(combination);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insertWheelCombinations4(List<QuadRow> combination) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfQuadRow.j(combination);
-            this.__db.C();
+            this.__insertionAdapterOfQuadRow.insert(combination);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insertWheelCombinations5(List<QuintRow> combination) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfQuintRow.j(combination);
-            this.__db.C();
+            this.__insertionAdapterOfQuintRow.insert(combination);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<PairRow>> observeWheelCombinations() {
         final String _sql = "Select * from wheelcombinations";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names the one table this query reads. Keep it in step with the SQL if the
         // query changes.
-        return __db.m().e(new String[] {"wheelcombinations"}, false, new Callable<List<PairRow>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"wheelcombinations"}, false, new Callable<List<PairRow>>() {
             @Override
             public List<PairRow> call() throws Exception {
                 // This cursor is closed in the finally block below, even when mapping a row
                 // throws.
-                final Cursor _cursor = u1.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Each column index is looked up once by name before the loop. This makes the
                     // mapping independent of the column order that SELECT * returns.
-                    final int _cursorIndexOfId = u1.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfBall1 = u1.a_2.e(_cursor, "ball1");
-                    final int _cursorIndexOfBall2 = u1.a_2.e(_cursor, "ball2");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball1");
+                    final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball2");
                     // Capacity is set to the row count so the list does not grow while filling. An
                     // empty table gives an empty list, never null.
                     final List<PairRow> _result = new ArrayList<PairRow>(_cursor.getCount());
@@ -382,25 +433,25 @@ public final class LotteryDaoImpl implements LotteryDao {
 
             @Override
             protected void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public x_2 getWheelCombinations() {
+    public PagingSource getWheelCombinations() {
         final String _sql = "SELECT * FROM wheelcombinations";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table name passed here matches the one in the SQL. The rows are turned into objects
-        // in n().
-        return new s1.a_2(_statement, this.__db, "wheelcombinations") {
+        // in convertRows().
+        return new LimitOffsetPagingSource<PairRow>(_statement, this.__db, "wheelcombinations") {
             @Override
-            protected List<PairRow> n(final Cursor cursor) {
+            protected List<PairRow> convertRows(final Cursor cursor) {
                 // Rows are mapped the same way as in observeWheelCombinations. The cursor is
                 // passed in, and this method does not close it.
-                final int _cursorIndexOfId = u1.a_2.e(cursor, "id");
-                final int _cursorIndexOfBall1 = u1.a_2.e(cursor, "ball1");
-                final int _cursorIndexOfBall2 = u1.a_2.e(cursor, "ball2");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(cursor, "ball1");
+                final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(cursor, "ball2");
                 final List<PairRow> _result = new ArrayList<PairRow>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final int _tmpId;
@@ -418,19 +469,19 @@ public final class LotteryDaoImpl implements LotteryDao {
     }
 
     @Override
-    public x_2 getWheelCombinations3() {
+    public PagingSource getWheelCombinations3() {
         final String _sql = "SELECT * FROM wheelcombinations3";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same pattern as getWheelCombinations, with a third ball column.
-        return new s1.a_2(_statement, this.__db, "wheelcombinations3") {
+        return new LimitOffsetPagingSource<TripleRow>(_statement, this.__db, "wheelcombinations3") {
             @Override
-            protected List<TripleRow> n(final Cursor cursor) {
+            protected List<TripleRow> convertRows(final Cursor cursor) {
                 // The constructor order id, ball1, ball2, ball3 matches the column list used by
                 // the TripleRow insert.
-                final int _cursorIndexOfId = u1.a_2.e(cursor, "id");
-                final int _cursorIndexOfBall1 = u1.a_2.e(cursor, "ball1");
-                final int _cursorIndexOfBall2 = u1.a_2.e(cursor, "ball2");
-                final int _cursorIndexOfBall3 = u1.a_2.e(cursor, "ball3");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(cursor, "ball1");
+                final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(cursor, "ball2");
+                final int _cursorIndexOfBall3 = CursorUtil.getColumnIndexOrThrow(cursor, "ball3");
                 final List<TripleRow> _result = new ArrayList<TripleRow>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final int _tmpId;
@@ -450,18 +501,18 @@ public final class LotteryDaoImpl implements LotteryDao {
     }
 
     @Override
-    public x_2 getWheelCombinations4() {
+    public PagingSource getWheelCombinations4() {
         final String _sql = "SELECT * FROM wheelcombinations4";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same pattern, with four ball columns.
-        return new s1.a_2(_statement, this.__db, "wheelcombinations4") {
+        return new LimitOffsetPagingSource<QuadRow>(_statement, this.__db, "wheelcombinations4") {
             @Override
-            protected List<QuadRow> n(final Cursor cursor) {
-                final int _cursorIndexOfId = u1.a_2.e(cursor, "id");
-                final int _cursorIndexOfBall1 = u1.a_2.e(cursor, "ball1");
-                final int _cursorIndexOfBall2 = u1.a_2.e(cursor, "ball2");
-                final int _cursorIndexOfBall3 = u1.a_2.e(cursor, "ball3");
-                final int _cursorIndexOfBall4 = u1.a_2.e(cursor, "ball4");
+            protected List<QuadRow> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(cursor, "ball1");
+                final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(cursor, "ball2");
+                final int _cursorIndexOfBall3 = CursorUtil.getColumnIndexOrThrow(cursor, "ball3");
+                final int _cursorIndexOfBall4 = CursorUtil.getColumnIndexOrThrow(cursor, "ball4");
                 final List<QuadRow> _result = new ArrayList<QuadRow>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final int _tmpId;
@@ -483,19 +534,19 @@ public final class LotteryDaoImpl implements LotteryDao {
     }
 
     @Override
-    public x_2 getWheelCombinations5() {
+    public PagingSource getWheelCombinations5() {
         final String _sql = "SELECT * FROM wheelcombinations5";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Same pattern, with five ball columns.
-        return new s1.a_2(_statement, this.__db, "wheelcombinations5") {
+        return new LimitOffsetPagingSource<QuintRow>(_statement, this.__db, "wheelcombinations5") {
             @Override
-            protected List<QuintRow> n(final Cursor cursor) {
-                final int _cursorIndexOfId = u1.a_2.e(cursor, "id");
-                final int _cursorIndexOfBall1 = u1.a_2.e(cursor, "ball1");
-                final int _cursorIndexOfBall2 = u1.a_2.e(cursor, "ball2");
-                final int _cursorIndexOfBall3 = u1.a_2.e(cursor, "ball3");
-                final int _cursorIndexOfBall4 = u1.a_2.e(cursor, "ball4");
-                final int _cursorIndexOfBall5 = u1.a_2.e(cursor, "ball5");
+            protected List<QuintRow> convertRows(final Cursor cursor) {
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(cursor, "ball1");
+                final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(cursor, "ball2");
+                final int _cursorIndexOfBall3 = CursorUtil.getColumnIndexOrThrow(cursor, "ball3");
+                final int _cursorIndexOfBall4 = CursorUtil.getColumnIndexOrThrow(cursor, "ball4");
+                final int _cursorIndexOfBall5 = CursorUtil.getColumnIndexOrThrow(cursor, "ball5");
                 final List<QuintRow> _result = new ArrayList<QuintRow>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final int _tmpId;
@@ -510,8 +561,7 @@ public final class LotteryDaoImpl implements LotteryDao {
                     _tmpBall4 = cursor.getInt(_cursorIndexOfBall4);
                     final int _tmpBall5;
                     _tmpBall5 = cursor.getInt(_cursorIndexOfBall5);
-                    // The constructor takes id first, then the balls. The insert, by contrast,
-                    // reads the id from f(), the last getter.
+                    // The constructor takes id first, then the balls, as the insert binds them.
                     final QuintRow _item = new QuintRow(_tmpId,_tmpBall1,_tmpBall2,_tmpBall3,_tmpBall4,_tmpBall5);
                     _result.add(_item);
                 }
@@ -523,21 +573,21 @@ public final class LotteryDaoImpl implements LotteryDao {
     @Override
     public LiveData<List<FranceResult>> observeFranceResults() {
         final String _sql = "Select * from france_result";
-        final y_2 _statement = y_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only france_result is listed, which matches the single table in the SQL.
-        return __db.m().e(new String[] {"france_result"}, false, new Callable<List<FranceResult>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"france_result"}, false, new Callable<List<FranceResult>>() {
             @Override
             public List<FranceResult> call() throws Exception {
-                final Cursor _cursor = u1.b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = u1.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfGameDate = u1.a_2.e(_cursor, "gameDate");
-                    final int _cursorIndexOfBall1 = u1.a_2.e(_cursor, "ball1");
-                    final int _cursorIndexOfBall2 = u1.a_2.e(_cursor, "ball2");
-                    final int _cursorIndexOfBall3 = u1.a_2.e(_cursor, "ball3");
-                    final int _cursorIndexOfBall4 = u1.a_2.e(_cursor, "ball4");
-                    final int _cursorIndexOfBall5 = u1.a_2.e(_cursor, "ball5");
-                    final int _cursorIndexOfPowerBall = u1.a_2.e(_cursor, "powerBall");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGameDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gameDate");
+                    final int _cursorIndexOfBall1 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball1");
+                    final int _cursorIndexOfBall2 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball2");
+                    final int _cursorIndexOfBall3 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball3");
+                    final int _cursorIndexOfBall4 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball4");
+                    final int _cursorIndexOfBall5 = CursorUtil.getColumnIndexOrThrow(_cursor, "ball5");
+                    final int _cursorIndexOfPowerBall = CursorUtil.getColumnIndexOrThrow(_cursor, "powerBall");
                     final List<FranceResult> _result = new ArrayList<FranceResult>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final int _tmpId;
@@ -577,7 +627,7 @@ public final class LotteryDaoImpl implements LotteryDao {
 
             @Override
             protected void finalize() {
-                _statement.q();
+                _statement.release();
             }
         });
     }

@@ -21,10 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import app.dialog.HelpDialogFragment;
-import entity.BankerRow;
+import entity.PairRow;
 import entity.QuadRow;
 import entity.QuintRow;
-import entity.TicketRow;
+import entity.TripleRow;
 import app.model.AltImageResources;
 import model.ArrayItem;
 import model.FiveImageSet;
@@ -40,7 +40,7 @@ import store.FiveNumberCombinations;
 import store.FourNumberCombinations;
 import store.PairResultStore;
 import store.ThreeNumberCombinations;
-import app.lottery.dao.ResultsViewModel;
+import viewmodel.ResultsViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         int i, j;
         ArrayItem twoVal;
         int p = 1;
-        List<TicketRow> combination = new ArrayList<>();
+        List<PairRow> combination = new ArrayList<>();
         // The 1-based indices with i < j give each unordered pair once, in selection order. n
         // numbers give n(n-1)/2 rows, so 6 numbers give 15. p numbers the rows from 1.
         for (i = 1; i < selectedNumbers.size(); i++) {
@@ -354,7 +354,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 int a = (int) selectedNumbers.get(i - 1);
                 int b = (int) selectedNumbers.get(j - 1);
                 twoVal = new ArrayItem(a, b);
-                combination.add(new TicketRow(p, a, b));
+                combination.add(new PairRow(p, a, b));
                 PairResultStore.pairs.add(twoVal);
                 p += 1;
             }
@@ -380,7 +380,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         // The banker is re-read from the spinner here, overriding the field.
         banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
 
-        List<BankerRow> combination = new ArrayList<>();
+        List<TripleRow> combination = new ArrayList<>();
 
         for (i = 1; i < selectedNumbers.size(); i++) {
             for (j = i+1; j < selectedNumbers.size() + 1; j++) {
@@ -393,7 +393,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 // guarantee any rows: 2 selected numbers that include the banker give 0.
                 if (a != banker && b != banker) {
                     threeNums = new Game3Result(a, b, banker);
-                    combination.add(new BankerRow(p, a, b, banker));
+                    combination.add(new TripleRow(p, a, b, banker));
                     ThreeNumberCombinations.combos.add(threeNums);
                     p += 1;
                 }
@@ -421,7 +421,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         Game3Result threeNums;
         int p = 1;
 
-        List<BankerRow> combination = new ArrayList<>();
+        List<TripleRow> combination = new ArrayList<>();
 
         // Each triple i < j < k is produced once, giving C(n,3) rows. For example, 6 numbers give
         // 20.
@@ -433,7 +433,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                     int c = (int) selectedNumbers.get(k - 1);
 
                     threeNums = new Game3Result(a, b, c);
-                    combination.add(new BankerRow(p, a, b, c));
+                    combination.add(new TripleRow(p, a, b, c));
                     ThreeNumberCombinations.combos.add(threeNums);
                     p += 1;
                 }

@@ -3,8 +3,8 @@ package net.zalriria.bongani.uklunchandtearesults.resultsroomdata;
 import android.content.Context;
 
 import app.lottery.dao.LotteryDao;
-import q1.Room;
-import q1.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class ResultsRoomDatabase extends RoomDatabase {
     public abstract LotteryDao    getResultsDao();
@@ -28,7 +28,7 @@ public abstract class ResultsRoomDatabase extends RoomDatabase {
                 if (ResultsRoomDatabase.getInstance() == null) {
                     synchronized (ResultsRoomDatabase.class) {
                         Context applicationContext = context.getApplicationContext();
-                        ResultsRoomDatabase.setInstance((ResultsRoomDatabase) Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").e().d());
+                        ResultsRoomDatabase.setInstance((ResultsRoomDatabase) Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").fallbackToDestructiveMigration().build());
                     }
                 }
                 return ResultsRoomDatabase.getInstance();

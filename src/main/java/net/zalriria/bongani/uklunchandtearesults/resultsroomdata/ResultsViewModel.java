@@ -1,7 +1,6 @@
 package net.zalriria.bongani.uklunchandtearesults.resultsroomdata;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 import androidx.paging.PagingLiveData;
-import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -32,6 +30,9 @@ public final class ResultsViewModel {
    public final void clearAll() {
       LotteryDao lotteryDao = this.dao;
       lotteryDao.deleteWheelCombinations();
+      lotteryDao.deleteWheelCombinations3();
+      lotteryDao.deleteWheelCombinations4();
+      lotteryDao.deleteWheelCombinations5();
    }
 
    public final LiveData getFranceResults() {
@@ -57,7 +58,7 @@ public final class ResultsViewModel {
    /**
     * Runs the insert on the calling thread and returns Unit directly.
     */
-   public final Object insertWheelCombinations(List wheelCombinations, Continuation continuation) {
+   public final Object insertWheelCombinations(List wheelCombinations) {
       LotteryDao lotteryDao = this.dao;
       lotteryDao.insertWheelCombinations(wheelCombinations);
       return Unit.INSTANCE;
@@ -84,29 +85,25 @@ public final class ResultsViewModel {
 
    public ResultsViewModel(Application application) {
       Intrinsics.checkNotNullParameter(application, "application");
-      ResultsRoomDatabase.Companion companion = ResultsRoomDatabase.companion;
-      ResultsRoomDatabase database = companion.getInstance(application);
-      // Throws NullPointerException if getInstance returned null, before any DAO is fetched.
+      ResultsRoomDatabase.Companion companion = ResultsRoomDatabase.Companion;
+      ResultsRoomDatabase database = companion.getDatabase(application);
+      // Throws NullPointerException if getDatabase returned null, before any DAO is fetched.
       Intrinsics.checkNotNull(database);
       this.dao = database.getResultsDao();
       this.wheelCombinations = this.dao.observeWheelCombinations();
       // Pages of 25 rows without placeholders, starting at key 1
-      PagingSource pagingSource = this.dao.getWheelCombinations();
       // Prefetch distance and initial load size are also 25, so the first load fetches exactly one
       // page.
       PagingConfig config = new PagingConfig(25, 25, false, 25);
       Integer initialKey = 1;
-      // Each Pager receives its DAO source wrapped in a no-argument provider function.
-      this.wheelCombinations3 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinationsSourceProvider(pagingSource))));
-      pagingSource = this.dao.getWheelCombinations3();
+      // Each Pager receives a no-argument provider function that fetches a new DAO source per call.
+      this.wheelCombinations3 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinationsSourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.wheelCombinations4 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations3SourceProvider(pagingSource))));
-      pagingSource = this.dao.getWheelCombinations4();
+      this.wheelCombinations4 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations3SourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.wheelCombinations5 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations4SourceProvider(pagingSource))));
-      pagingSource = this.dao.getWheelCombinations5();
+      this.wheelCombinations5 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations4SourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.greeceResults = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations5SourceProvider(pagingSource))));
+      this.greeceResults = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations5SourceProvider(this.dao))));
       this.franceResults = this.dao.observeFranceResults();
    }
 }

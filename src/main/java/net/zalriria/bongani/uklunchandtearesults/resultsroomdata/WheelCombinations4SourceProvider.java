@@ -5,19 +5,22 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.paging.PagingSource;
 
+import app.lottery.dao.LotteryDao;
+
 /**
- * Wraps one PagingSource as the no-argument factory a Pager takes; super(0) declares arity zero.
+ * The no-argument factory a Pager takes: each call fetches a new PagingSource from the DAO, as a
+ * Pager needs a fresh one after every invalidation; super(0) declares arity zero.
  */
 final class WheelCombinations4SourceProvider extends Lambda implements Function0 {
-   final PagingSource pagingSource;
+   final LotteryDao dao;
 
    @Override
    public final PagingSource invoke() {
-      return this.pagingSource;
+      return this.dao.getWheelCombinations4();
    }
 
-   WheelCombinations4SourceProvider(PagingSource pagingSource) {
+   WheelCombinations4SourceProvider(LotteryDao dao) {
       super(0);
-      this.pagingSource = pagingSource;
+      this.dao = dao;
    }
 }
