@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toolbox.HttpHeaderParser;
-import toolbox.JsonRequest;
-import volley.NetworkResponse;
-import volley.ParseError;
-import volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 public abstract class CustomJsonArrayRequest extends JsonRequest {
 

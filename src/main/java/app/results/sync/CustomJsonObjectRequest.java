@@ -7,11 +7,11 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toolbox.HttpHeaderParser;
-import toolbox.JsonObjectRequest;
-import volley.NetworkResponse;
-import volley.ParseError;
-import volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 public class CustomJsonObjectRequest extends JsonObjectRequest {
 

@@ -101,7 +101,7 @@ public abstract class ResultsDbSync {
                     if(!((tripleHits == null || tripleHits.isEmpty()))){
                         // The importer gets the game name for routing. Its target tables were
                         // already cleared in the delete block above.
-                        TripleHitsImporter.importHits(tripleHits, gameName, context);
+                        TripleHitsImporter.importTripleHits(tripleHits, gameName, context);
                     }
                 }
                 // Help me faq topics

@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -321,7 +320,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                                             GameSearchFragment.newInstance(selectedBalls),
                                             "fragLunchResults").h();
 
-                        } catch (JSONException | IOException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
 

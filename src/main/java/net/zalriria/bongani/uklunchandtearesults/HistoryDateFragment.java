@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.timessquare.CalendarPickerView;
 
-import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -188,7 +187,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                                             SearchResultsFragment.newInstance(),
                                             "fragSearchHistoryResults").h();
 
-                        } catch (JSONException | IOException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
                         }
