@@ -219,4 +219,10 @@ public abstract class ResourceIds {
      */
     public static int resource181= R.drawable.onedrawsevenzerozero;
     public static int resource182= R.drawable.twodrawsevenzerozero;
+    public static int dialogIcon= R.drawable.dialog_icon;
+    public static int notificationIcon= R.drawable.notification_icon;
+    public static int ic_sort_by_number= R.drawable.ic_sort_by_number;
+    public static int ic_sort_by_skip= R.drawable.ic_sort_by_skip;
+    public static int sortByNumberIcon= R.drawable.ic_sort_by_number;
+    public static int sortBySkipIcon= R.drawable.ic_sort_by_skip;
 }
