@@ -1,7 +1,7 @@
 package app.results;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide holder of one Boolean flag.
@@ -10,11 +10,11 @@ public class BooleanLiveHolder {
 
     static BooleanLiveHolder instance;
 
-    private b0_2<Boolean> flag;
+    private MutableLiveData<Boolean> flag;
 
     public BooleanLiveHolder() {
 
-        flag = new b0_2<>();
+        flag = new MutableLiveData<>();
     }
 
     public static BooleanLiveHolder getInstance() {
@@ -38,7 +38,7 @@ public class BooleanLiveHolder {
     }
 
     public void setFlag(Boolean value) {
-        flag.k(value);
+        flag.postValue(value);
     }
 
 }

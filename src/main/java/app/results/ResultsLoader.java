@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import net.zalriria.bongani.uklunchandtearesults.HSApplication;
@@ -24,14 +24,14 @@ import models.LotteryResults;
  */
 public class ResultsLoader {
     static ResultsLoader instance;
-    private b0_2 liveData;
+    private MutableLiveData liveData;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
     Uri teaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tearesults");
     Uri lunchTeaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchteaview");
 
     public ResultsLoader() {
-        liveData = new b0_2();
+        liveData = new MutableLiveData();
     }
 
     public static ResultsLoader getInstance() {
@@ -57,39 +57,35 @@ public class ResultsLoader {
         String orderBy = PreferenceManager.getDefaultSharedPreferences(HSApplication.getAppContext()).getBoolean("sort_lunch_asc_desc_boolean", true) ? "_id DESC" : "_id ASC" ;
         Cursor cursor = HSApplication.getAppContext().getContentResolver().query( lunchUri, projection, null, null, orderBy);
 
+        // The store is cleared and handed on even when the query returns no rows, so an emptied
+        // table leaves no old draws behind.
+        LunchResultsStore.results.clear();
         if(cursor != null && cursor.moveToFirst()) {
-
-            // The store is cleared only once a row is found. If the query returns null or no rows,
-            // the previous store contents stay and setLunchResults is not called.
-            LunchResultsStore.results.clear();
 
             do {
                 game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
                 LunchResultsStore.results.add(game);
 
             } while (cursor.moveToNext());
-
-            results.setLunchResults(LunchResultsStore.results);
         }
+        results.setLunchResults(LunchResultsStore.results);
 
         String[] projection2 = { "ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date" };
 
         orderBy = PreferenceManager.getDefaultSharedPreferences(HSApplication.getAppContext()).getBoolean("sort_tea_asc_desc_boolean", true) ? "_id DESC" : "_id ASC" ;
         cursor = HSApplication.getAppContext().getContentResolver().query( teaUri, projection2, null, null, orderBy);
 
+        // Same rule as lunch.
+        TeaResultsStore.results.clear();
         if(cursor != null && cursor.moveToFirst()) {
-
-            // Same rule as lunch: a null or empty result leaves the old tea store untouched.
-            TeaResultsStore.results.clear();
 
             do {
                 game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
                 TeaResultsStore.results.add(game);
 
             } while (cursor.moveToNext());
-
-            results.setTeaResults(TeaResultsStore.results);
         }
+        results.setTeaResults(TeaResultsStore.results);
 
         // The view adds GameName at index 8; the date stays at index 7.
         String[] projection3 = { "ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date", "GameName" };
@@ -99,9 +95,8 @@ public class ResultsLoader {
         orderBy = PreferenceManager.getDefaultSharedPreferences(HSApplication.getAppContext()).getBoolean("sort_lunch_with_tea_asc_desc_boolean", true) ? "datesort DESC, GameName DESC" : "datesort ASC, GameName ASC" ;
         cursor = HSApplication.getAppContext().getContentResolver().query( lunchTeaUri, projection3, null, null, orderBy);
 
+        LunchTeaResultsStore.results.clear();
         if(cursor != null && cursor.moveToFirst()) {
-
-            LunchTeaResultsStore.results.clear();
 
             do {
                 // The date and GameName come first in the constructor, then the seven balls.
@@ -111,13 +106,11 @@ public class ResultsLoader {
                 LunchTeaResultsStore.results.add(high_game);
 
             } while (cursor.moveToNext());
-
-            results.setLunchTeaResults(LunchTeaResultsStore.results);
         }
+        results.setLunchTeaResults(LunchTeaResultsStore.results);
 
-        // Called once, after all three queries, with the setter skipped for any query that
-        // returned no rows.
-        liveData.k(results);
+        // Called once, after all three queries.
+        liveData.postValue(results);
     }
 
     public LiveData getLiveData(){

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ import model.DrawResult;
  */
 public class ResultsPager {
     static ResultsPager instance;
-    private b0_2 liveData;
+    private MutableLiveData liveData;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
     Uri teaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tearesults");
 
     public ResultsPager() {
-        liveData = new b0_2();
+        liveData = new MutableLiveData();
     }
 
     /**
@@ -403,7 +403,7 @@ public class ResultsPager {
         }
 
         // Runs once, after both queries, so the lunch and tea lists are complete by this point.
-        liveData.k(FamilyStore.categories);
+        liveData.postValue(FamilyStore.categories);
     }
 
     public LiveData getLiveData(){

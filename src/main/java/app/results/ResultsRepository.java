@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.preference.l_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class ResultsRepository {
 
     static ResultsRepository instance;
 
-    private b0_2<List<Category>> results;
+    private MutableLiveData<List<Category>> results;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
     Uri teaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tearesults");
 
     public ResultsRepository() {
-        results = new b0_2<>();
+        results = new MutableLiveData<>();
     }
 
     /**
@@ -223,7 +223,7 @@ public class ResultsRepository {
         String sortOrderLunch;
 
         // A missing preference counts as true, which puts the highest _ID first.
-        boolean isSortLunchAscDescBoolean = l_2.b(HSApplication.getAppContext()).getBoolean("sort_lunch_asc_desc_boolean", true);
+        boolean isSortLunchAscDescBoolean = PreferenceManager.getDefaultSharedPreferences(HSApplication.getAppContext()).getBoolean("sort_lunch_asc_desc_boolean", true);
 
         if (isSortLunchAscDescBoolean) {
             sortOrderLunch = BaseColumns._ID + " DESC";
@@ -301,7 +301,7 @@ public class ResultsRepository {
 
         // This preference is separate from the lunch one, so the two lists can be sorted in
         // opposite orders.
-        boolean isSortTeaAscDescBoolean = l_2.b(HSApplication.getAppContext()).getBoolean("sort_tea_asc_desc_boolean", true);
+        boolean isSortTeaAscDescBoolean = PreferenceManager.getDefaultSharedPreferences(HSApplication.getAppContext()).getBoolean("sort_tea_asc_desc_boolean", true);
 
         if (isSortTeaAscDescBoolean) {
             sortOrderTea = BaseColumns._ID + " DESC";
@@ -369,7 +369,7 @@ public class ResultsRepository {
 
         // results receives the shared categories list itself, the same instance that every later
         // call clears and refills.
-        results.k(categories);
+        results.postValue(categories);
     }
 
     public LiveData<List<Category>> getResults() {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class ResultsRepository2 {
     /**
      * Receives the grouped families at the end of each reload; getResults returns this object.
      */
-    private b0_2<ArrayList<Category>> results;
+    private MutableLiveData<ArrayList<Category>> results;
 
     public ResultsRepository2() {
-        results = new b0_2<>();
+        results = new MutableLiveData<>();
     }
 
     /**
@@ -630,7 +630,7 @@ public class ResultsRepository2 {
 
         // The same FamilyStore.families list object is passed on every reload. The next reload
         // therefore clears and refills the list that was handed over here.
-        results.k(FamilyStore.families);
+        results.postValue(FamilyStore.families);
 
     }
 

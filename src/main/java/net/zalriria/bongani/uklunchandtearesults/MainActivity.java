@@ -10,13 +10,22 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import app.lotto.R;
+import app.results.ResultsLoader;
+import app.results.ResultsPager;
+import app.results.ResultsRepository;
+import app.results.ResultsRepository2;
 
 /**
  * The launcher: an action bar, one fragment container and a navigation drawer whose entries open
  * the screens by the titles they set.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    /** Loads the four result caches from the database, off the main thread. */
+    static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     private DrawerLayout drawer;
 
     @Override
@@ -26,6 +35,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer = findViewById(R.id.drawerLayout);
         ((NavigationView) findViewById(R.id.navigationView)).setNavigationItemSelectedListener(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (savedInstanceState == null) {
+            cacheLoader.execute(() -> {
+                ResultsLoader.getInstance().reload();
+                ResultsRepository2.getInstance().reload();
+                ResultsRepository.getInstance().loadResults();
+                ResultsPager.getInstance().reload();
+            });
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.lotto.ViewIds;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
-import results.ResultsStore;
+import app.results.ResultsRepository2;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -73,7 +73,7 @@ public class SettingsActivity extends AppCompatActivity {
                         key.equalsIgnoreCase("sort_tea_asc_desc_boolean") ||
                         key.equalsIgnoreCase("sort_lunch_with_tea_asc_desc_boolean")) {
                     ResultsLoader loader = ResultsLoader.getInstance();
-                    ResultsStore repository = ResultsStore.getInstance();
+                    ResultsRepository2 repository = ResultsRepository2.getInstance();
                     ResultsRepository resultsRepository = ResultsRepository.getInstance();
                     ResultsPager resultsPager = ResultsPager.getInstance();
                     resultsRepository.loadResults();

@@ -28,7 +28,7 @@ import app.lotto.ViewIds;
 import model.DrawResult;
 import models.LotteryResults;
 import app.tiles.TotalResultAdapter;
-import app.viewmodel.ResultsViewModel;
+import viewmodels.ResultsViewModel;
 
 /**
  * A simple {@link Fragment} subclass.
