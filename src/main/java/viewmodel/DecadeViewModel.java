@@ -1,0 +1,18 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import app.results.ResultsRepository;
+import model.Category;
+
+/**
+ * The draws grouped by decade (0-9, 10-19, ...) for the families screen, from ResultsRepository.
+ */
+public class DecadeViewModel extends ViewModel {
+    public LiveData<List<Category>> getResults() {
+        return ResultsRepository.getInstance().getResults();
+    }
+}
