@@ -41,5 +41,8 @@ public static int string_7f11014c=2131820876;
 public static int string_7f11014e=2131820878;
 public static int string_7f110155=2131820885;
 public static int string_7f110156=2131820886;
+public static int generalChannelId = R.string.generalChannelId;
+public static int lunchChannelId = R.string.lunchChannelId;
+public static int teaChannelId = R.string.teaChannelId;
 
     }

@@ -3,6 +3,11 @@ package net.zalriria.bongani.uklunchandtearesults;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.lotto.StringIds;
+
 import app.tasks.HelpLoadTask;
 import mail.MailClient;
 import mail.MailConfig;
@@ -46,6 +51,10 @@ public class HSApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        // The channels UK49FcmListenerService posts to; each id is also the channel's name.
+        for (int channel : new int[]{StringIds.generalChannelId, StringIds.lunchChannelId, StringIds.teaChannelId})
+            NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                    getString(channel), NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(channel)).build());
     }
 
 

@@ -1,6 +1,8 @@
 package net.zalriria.bongani.uklunchandtearesults;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -43,6 +45,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ResultsPager.getInstance().reload();
             });
         }
+        openGame(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openGame(intent);
+    }
+
+    /** A results notification names its game ("lunch" or "tea") in the extra "active_game_name". */
+    private void openGame(Intent intent) {
+        String game = intent.getStringExtra("active_game_name");
+        if (game != null) openScreen(game.equalsIgnoreCase("tea") ? "TEATIME Results" : "LUNCHTIME Results");
+    }
+
+    /** Opens the drawer entry with this title, as a tap on it does. */
+    void openScreen(String title) {
+        Menu menu = ((NavigationView) findViewById(R.id.navigationView)).getMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) onNavigationItemSelected(menu.getItem(i));
     }
 
     @Override
