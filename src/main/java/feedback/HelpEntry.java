@@ -2,9 +2,9 @@ package feedback;
 
 /**
  * One help row (provider table pleasehelpme): its id, topic and answer. HelpLoadTask builds them
- * and HSApplication.sendFeedback mails them.
+ * and HSApplication.sendFeedback mails them; the help screens (app/knowledge) show them.
  */
-public class HelpEntry {
+public class HelpEntry implements java.io.Serializable {
     private final String id;
     private final String title;
     private final String body;

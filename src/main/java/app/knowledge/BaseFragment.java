@@ -7,7 +7,7 @@ import activity.HelpActivity;
 public class BaseFragment extends Fragment {
 
     public HelpActivity getHostActivity() {
-        // The cast throws ClassCastException unless D() returns a HelpActivity.
-        return ((HelpActivity)D());
+        // The cast throws ClassCastException unless getActivity() returns a HelpActivity.
+        return ((HelpActivity)getActivity());
     }
 }

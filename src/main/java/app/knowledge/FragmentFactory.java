@@ -3,7 +3,7 @@ package app.knowledge;
 import androidx.fragment.app.FragmentTransaction;
 
 import activity.HelpActivity;
-import model.HelpEntry;
+import feedback.HelpEntry;
 import model.HelpInfo;
 
 /**
@@ -44,8 +44,8 @@ public abstract class FragmentFactory {
     }
 
     public static void replaceFragment(HelpActivity activity, int containerViewId, BaseFragment fragment, String fragName) {
-        FragmentTransaction ft = activity.J().l();
-        ft.p(containerViewId, fragment, fragName);
-        ft.h();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.replace(containerViewId, fragment, fragName);
+        ft.commit();
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import model.HelpEntry;
+import feedback.HelpEntry;
 import res.Ids;
 import res.Layouts;
 
@@ -27,7 +27,7 @@ public class ItemFragment extends BaseFragment {
         View v = inflater.inflate(Layouts.item_fragment, container, false);
         webView = v.findViewById(Ids.web_view);
 
-        // On recreation the entry is read back under "kbItem", the key written in i1.
+        // On recreation the entry is read back under "kbItem", the key written in onSaveInstanceState.
         if (savedInstanceState != null) {
             item = (HelpEntry) savedInstanceState.getSerializable("kbItem");
         }
@@ -35,7 +35,7 @@ public class ItemFragment extends BaseFragment {
         WebChromeClient wvc = new WebChromeClient() {
             @Override
             public void onProgressChanged (WebView view, int newProgress) {
-                int progress = 100 * newProgress;
+                int progress = newProgress;
                 getHostActivity().showProgress(progress < 98);
                 getHostActivity().setLoadProgress(progress);
             };
@@ -47,8 +47,8 @@ public class ItemFragment extends BaseFragment {
     }
 
     @Override
-    public void i1(Bundle bundle) {
-        super.i1(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // The key must match the one read in onCreateView.
         bundle.putSerializable("kbItem", item);
     }
@@ -61,6 +61,6 @@ public class ItemFragment extends BaseFragment {
         String title = item.getTitle() == null ? "null" : TextUtils.htmlEncode(item.getTitle());
         String html = String.format("<!DOCTYPE html><html><head></head><body><h3 class='heading'>%s</h3>" +
                 "%s</body></html>", title, source);
-        webView.loadData(html, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }

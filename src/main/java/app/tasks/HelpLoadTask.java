@@ -61,6 +61,10 @@ public class HelpLoadTask extends AsyncTask {
 
     }
 
+    public feedback.HelpEntry[] getResults() {
+        return results;
+    }
+
     @Override
     protected Object doInBackground(Object[] objects) {
         loadHelp();

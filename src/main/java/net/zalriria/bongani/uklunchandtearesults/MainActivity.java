@@ -15,6 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import activity.HelpActivity;
 import app.lotto.R;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
@@ -81,6 +82,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.closeDrawer(GravityCompat.START, false);
         if (item.getItemId() == R.id.menuSendFeedback) {
             ((HSApplication) getApplication()).loadResults();
+        } else if (item.getItemId() == R.id.menuHelp) {
+            startActivity(new Intent(this, HelpActivity.class));
         }
         return true;
     }

@@ -1,13 +1,19 @@
 package net.zalriria.bongani.uklunchandtearesults;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -37,8 +43,10 @@ import resultsserver.ResultsServer;
 /**
  * The README's start command: starts MainActivity as a user would, opens the drawer, then each
  * screen named in -Dscreens (titles, comma separated) through the drawer's menu, and for each
- * prints the visible text and saves a PNG in target/screenshots. Surefire's default includes skip
- * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..."}. It first starts the results server stand-in
+ * prints the visible text and saves a PNG in target/screenshots; a screen that starts an activity
+ * shows that activity. Then it taps, in the last screen, each item named in -Dtap (texts, comma
+ * separated) and shows the result. Surefire's default includes skip
+ * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
  * and puts its address in the system property {@code results.server.url}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +69,24 @@ public class ShowApp {
         drawer.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
         capture(activity, "MainActivity");
+        AppCompatActivity shown = activity;
         Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
         for (String screen : System.getProperty("screens", "").split(",")) {
             if (screen.trim().isEmpty()) continue;
             MenuItem item = find(menu, screen.trim());
             if (item == null) throw new IllegalArgumentException("no menu entry " + screen);
             menu.performIdentifierAction(item.getItemId(), 0);
-            ShadowLooper.idleMainLooper();
-            capture(activity, screen.trim());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null) shown = Robolectric.buildActivity(
+                    Class.forName(started.getComponent().getClassName()).asSubclass(AppCompatActivity.class), started).setup().get();
+            settle();
+            capture(shown, screen.trim());
+        }
+        for (String text : System.getProperty("tap", "").split(",")) {
+            if (text.trim().isEmpty()) continue;
+            if (!tap(shown.getWindow().getDecorView(), text.trim())) throw new IllegalArgumentException("nothing shows " + text);
+            settle();
+            capture(shown, text.trim());
         }
         for (int i = 0; i < 40 && mailServer.getReceivedMessages().length == 0; i++) {
             ShadowLooper.idleMainLooper();
@@ -86,7 +104,32 @@ public class ShowApp {
         return null;
     }
 
-    static void capture(MainActivity activity, String name) throws Exception {
+    /** Lets background loads finish and their results reach the screen. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Taps the shown view whose text is text, as its list item or its nearest clickable parent. */
+    static boolean tap(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString())) {
+            for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+                if (c.hasOnClickListeners()) return c.performClick();
+                if (c.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) c.getParent();
+                    int position = list.getPositionForView(c);
+                    return list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static void capture(AppCompatActivity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + " (" + root.getWidth() + "x" + root.getHeight() + " px) ==");
         System.out.println("title: " + activity.getSupportActionBar().getTitle());
@@ -106,6 +149,8 @@ public class ShowApp {
         if (!v.isShown()) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0)
             System.out.println(indent + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        else if (v instanceof WebView && shadowOf((WebView) v).getLastLoadDataWithBaseURL() != null)
+            System.out.println(indent + "WebView: " + shadowOf((WebView) v).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").trim());
         else if (v.getContentDescription() != null)
             System.out.println(indent + v.getClass().getSimpleName() + " [" + v.getContentDescription() + "]");
         if (v instanceof ViewGroup)
