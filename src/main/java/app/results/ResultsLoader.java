@@ -68,6 +68,7 @@ public class ResultsLoader {
 
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         results.setLunchResults(LunchResultsStore.results);
 
         String[] projection2 = { "ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date" };
@@ -85,6 +86,7 @@ public class ResultsLoader {
 
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         results.setTeaResults(TeaResultsStore.results);
 
         // The view adds GameName at index 8; the date stays at index 7.
@@ -107,6 +109,7 @@ public class ResultsLoader {
 
             } while (cursor.moveToNext());
         }
+        if (cursor != null) cursor.close();
         results.setLunchTeaResults(LunchTeaResultsStore.results);
 
         // Called once, after all three queries.

@@ -326,6 +326,8 @@ public class ResultsPager {
             } while (cursor.moveToNext());
         }
 
+        if (cursor != null) cursor.close();
+
         String[] projection2 = { "ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date" };
 
         // Tea order is read from its own preference, independent of the lunch order.
@@ -401,6 +403,8 @@ public class ResultsPager {
 
             } while (cursor.moveToNext());
         }
+
+        if (cursor != null) cursor.close();
 
         // Runs once, after both queries, so the lunch and tea lists are complete by this point.
         liveData.postValue(FamilyStore.categories);

@@ -294,6 +294,8 @@ public class ResultsRepository {
         }
 
 
+        if (lunchCursor != null) lunchCursor.close();
+
         Cursor teaCursor;
 
         String teaProjection[] = {"ball1", "ball2", "ball3", "ball4", "ball5", "ball6", "ball7", "date"};
@@ -366,6 +368,8 @@ public class ResultsRepository {
 
             } while (teaCursor.moveToNext());
         }
+
+        if (teaCursor != null) teaCursor.close();
 
         // results receives the shared categories list itself, the same instance that every later
         // call clears and refills.

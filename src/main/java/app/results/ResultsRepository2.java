@@ -538,6 +538,8 @@ public class ResultsRepository2 {
             }
         }
 
+        if (mCursor != null) mCursor.close();
+
         // Tea rows fill the same ten categories through addTeaResult, with the same
         // one-entry-per-family rule as the lunch loop.
         Cursor mCursor2 = (HSApplication.getAppContext()).getContentResolver().query(
@@ -627,6 +629,8 @@ public class ResultsRepository2 {
                 } while (mCursor2.moveToNext());
             }
         }
+
+        if (mCursor2 != null) mCursor2.close();
 
         // The same FamilyStore.families list object is passed on every reload. The next reload
         // therefore clears and refills the list that was handed over here.

@@ -56,6 +56,8 @@ public class HelpLoadTask extends AsyncTask {
 
         }
 
+        if (cursor != null) cursor.close();
+
         // A zero-length template lets toArray size the array itself, so no rows gives length 0.
         results = helpEntries.toArray(new feedback.HelpEntry[0]);
 
