@@ -6,6 +6,41 @@ package app.lotto;
  * they are read at run time.
  */
 public abstract class LayoutIds {
+    /**
+     * The row layouts of the lists in app/tiles. Several names of one row point at one layout.
+     */
+public static int drawRow = R.layout.draw_row;
+public static int categoryItem = R.layout.category_item;
+public static int detailResultRow = R.layout.detail_result_row;
+public static int ticketRow = R.layout.ticket_row;
+public static int ticketGroup = R.layout.ticket_group;
+public static int tileGridRow = R.layout.tile_grid_row;
+public static int gapRow = R.layout.gap_row;
+public static int resultRow = R.layout.result_row;
+public static int RESULT_ROW = R.layout.result_row;
+public static int results_row = R.layout.result_row;
+public static int highlightRow = R.layout.highlight_row;
+public static int HIGHLIGHT_ROW = R.layout.highlight_row;
+public static int plainResultRow = R.layout.plain_result_row;
+public static int hitsRow = R.layout.hits_row;
+public static int imageRow = R.layout.image_row;
+public static int fiveImageRow = R.layout.five_image_row;
+public static int lineRow = R.layout.line_row;
+public static int lineItem = R.layout.line_item;
+public static int numberedRow = R.layout.numbered_row;
+public static int oddTileRow = R.layout.odd_tile_row;
+public static int pair_row = R.layout.pair_row;
+public static int pairRow = R.layout.pair_row;
+public static int triple_row = R.layout.triple_row;
+public static int tripleRow = R.layout.triple_row;
+public static int quadRow = R.layout.quad_row;
+public static int fiveRow = R.layout.five_row;
+public static int triple_line_row = R.layout.triple_line_row;
+public static int quad_line_row = R.layout.quad_line_row;
+public static int score_row = R.layout.score_row;
+public static int sixImageRow = R.layout.six_image_row;
+public static int skipsRow = R.layout.skips_row;
+public static int sortedResultRow = R.layout.sorted_result_row;
     public static int layout_7f0c0056=2131492950;
 public static int layout_7f0c0057=2131492951;
 public static int layout_7f0c0075=2131492981;

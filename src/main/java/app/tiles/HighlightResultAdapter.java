@@ -39,9 +39,11 @@ public class HighlightResultAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
         this.items = items;
         this.context = context;
-        // The list must be non-null and non-empty, or construction throws. The highlighted values
-        // come from the first item only, are taken once, and apply to every row.
-        highlightedValues = ((DrawResult)this.items.get(0)).getHighlighted();
+        // The highlighted values come from the first item only, are taken once, and apply to
+        // every row. An empty list has none.
+        if (!this.items.isEmpty()) {
+            highlightedValues = ((DrawResult)this.items.get(0)).getHighlighted();
+        }
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         sortNumerically = prefs.getBoolean("sort_results_numerically", true);
 

@@ -78,7 +78,7 @@ public class NeighborRowAdapter extends RecyclerView.Adapter {
 
         if (items.size() == 0) return;
 
-        if (position < items.size() - 1) {
+        if (position < items.size()) {
             if (holder instanceof NeighborHolder) {
 
                 DrawResult d = (DrawResult) items.get(position);

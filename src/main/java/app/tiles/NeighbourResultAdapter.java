@@ -84,9 +84,11 @@ public class NeighbourResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     invertOne.add(507);
                 }
 
-                // At position 1 the row above exists but is not read; both upper lists keep the
-                // placeholder values. From position 2 on, the lists become whatever getNumbers()
-                // returns for rows -2 and -1.
+                // From position 1 on, invertOne is the row above; from position 2 on, one is the
+                // row two above.
+                if (position == 1) {
+                    invertOne = ((DrawResult) items.get(0)).getNumbers();
+                }
                 if (position > 1) {
                     DrawResult t = (DrawResult) items.get(position - 2);
                     DrawResult t2 = (DrawResult) items.get(position - 1);

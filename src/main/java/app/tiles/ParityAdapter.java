@@ -61,9 +61,7 @@ public class ParityAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (this.items.size() != 0) {
-            // Binding stops one row short of the end: with 4 rows, positions 0 to 2 are filled,
-            // and a one-row list fills none.
-            if(position >= items.size() - 1) {
+            if(position >= items.size()) {
 
             }
             else {

@@ -79,7 +79,7 @@ public class SkipNeighborAdapter extends RecyclerView.Adapter {
 
         if (items.size() == 0) return;
 
-        if (position < items.size() - 1) {
+        if (position < items.size()) {
             if (holder instanceof SkipHolder) {
 
                 DrawResult d = (DrawResult) items.get(position);

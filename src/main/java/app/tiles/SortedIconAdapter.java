@@ -72,8 +72,7 @@ public class SortedIconAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // the last item is not bound
-        if (position < items.size() - 1 && holder instanceof SortedIconHolder) {
+        if (position < items.size() && holder instanceof SortedIconHolder) {
 
             final DrawResult current = (DrawResult) items.get(position);
             SortedIconHolder iconHolder =  (SortedIconHolder) holder;
