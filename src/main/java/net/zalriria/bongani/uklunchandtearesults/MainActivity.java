@@ -12,6 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,6 +23,9 @@ import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
 import app.results.ResultsRepository2;
+import app.tasks.AdConfigLoadTask;
+import models.AdConfigEntry;
+import stores.AdConfigStore;
 
 /**
  * The launcher: an action bar, one fragment container and a navigation drawer whose entries open
@@ -30,6 +35,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     private DrawerLayout drawer;
+    /** The ad origins whose interstitial ads are on, with how often they show (AdConfigStore). */
+    final Map<String, Integer> adFrequencies = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +54,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             });
         }
         openGame(getIntent());
+        new AdConfigLoadTask(this).execute("lunchtea");
+    }
+
+    /** Called by AdConfigLoadTask once AdConfigStore holds the ad settings. */
+    public void readShowSettings() {
+        adFrequencies.clear();
+        for (AdConfigEntry entry : AdConfigStore.entries) {
+            if (entry.getShowAd() == 1 && entry.getGlobalSwitch() == 1) {
+                adFrequencies.put(entry.getAdOriginName(), entry.getAdFrequency());
+            }
+        }
     }
 
     @Override
