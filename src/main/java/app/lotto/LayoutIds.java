@@ -100,5 +100,8 @@ public static int layout_7f0c0050=2131492944;
 public static int layout_7f0c0051=2131492945;
 public static int layout_7f0c0052=2131492946;
 public static int layout_7f0c0053=2131492947;
-
+    /** The results screens. */
+public static int fragment_lunch_results = R.layout.fragment_lunch_results;
+public static int teaResultsLayout = R.layout.tea_results_layout;
+public static int fragment_lunch_tea_results = R.layout.fragment_lunch_tea_results;
     }

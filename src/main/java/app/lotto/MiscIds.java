@@ -15,5 +15,8 @@ public static int misc_7f0d0007=2131558407;
 public static int misc_7f0d0008=2131558408;
 public static int misc_7f0d0009=2131558409;
 public static int misc_7f0d0014=2131558420;
-
+    /** The results screens' menus. */
+public static int menu_lunch_results = R.menu.menu_lunch_results;
+public static int menu_lunch_tea_results = R.menu.menu_lunch_tea_results;
+public static int shareMenu = R.menu.share_menu;
     }

@@ -307,5 +307,9 @@ public static int settingsContainer = 2131296986;
 public static int view_7f0900a2=2131296418;
 public static int view_7f0901dc=2131296732;
 public static int view_7f0902db=2131296987;
-
+    /** The results screens' lists and share items. */
+public static int recycler_view = R.id.recycler_view;
+public static int recyclerView = R.id.recyclerView;
+public static int action_share = R.id.action_share;
+public static int shareAction = R.id.shareAction;
     }

@@ -101,7 +101,7 @@ public class LunchResultsFragment extends Fragment {
                 emailIntent.putExtra(Intent.EXTRA_TEXT, resultsText);
                 // The chooser starts only when some activity can handle ACTION_SEND with
                 // text/plain. Without one, the user sees neither a dialog nor an error.
-                if (emailIntent.resolveActivity(D().getPackageManager()) != null) {
+                if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     // 15 is the request code passed along with the chooser.
                     startActivityForResult(Intent.createChooser(emailIntent, "Share Results"), 15);
                 }
@@ -113,13 +113,13 @@ public class LunchResultsFragment extends Fragment {
 
         // Re-reads the current value instead of using the one given to the observer. The stored
         // field is also what shareResults uses later.
-        results = resultsViewModel.getResults().e();
+        results = resultsViewModel.getResults().getValue();
 
         // A new adapter and layout manager are set on every change, so the list is rebuilt rather
         // than updated in place. This needs resultsList from onCreateView.
-        resultsAdapter = new DetailResultAdapter(D(), results.getLunchResults());
+        resultsAdapter = new DetailResultAdapter(getActivity(), results.getLunchResults());
         resultsList.setAdapter(resultsAdapter);
-        resultsList.setLayoutManager(new LinearLayoutManager(D()));
+        resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public LunchResultsFragment() {
@@ -139,7 +139,7 @@ public class LunchResultsFragment extends Fragment {
         args.putString("param1", param1);
         // param2 is always empty here; only param1 is read back, as the result type.
         args.putString("param2", "");
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,10 +157,10 @@ public class LunchResultsFragment extends Fragment {
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            resultType = I().getString("param1");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            resultType = getArguments().getString("param1");
         }
 
         // Slides in from the left over 700 ms and overshoots before settling.
@@ -168,14 +168,14 @@ public class LunchResultsFragment extends Fragment {
         explodeTransition.setSlideEdge(Gravity.LEFT);
         explodeTransition.setDuration(700);
         explodeTransition.setInterpolator(new OvershootInterpolator());
-        W1(explodeTransition);
+        setEnterTransition(explodeTransition);
 
-        Y1(true);
+        setHasOptionsMenu(true);
 
         // Records "lunch" under active_game_name. LunchTeaResultsFragment writes "lunch_tea" to
         // the same key, so whichever is created last wins. apply() updates memory at once and
         // writes to disk in the background.
-        preferences = PreferenceManager.getDefaultSharedPreferences(D());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferencesEditor = preferences.edit();
         preferencesEditor.putString("active_game_name","lunch");
         preferencesEditor.apply();
@@ -207,19 +207,19 @@ public class LunchResultsFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference after the super call, so later title updates are skipped.
         listener = null;
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == ViewIds.action_share) {
             shareResults();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class LunchResultsFragment extends Fragment {
 
         // Fragments using the same owner get the same ResultsViewModel instance and so observe one
         // set of results.
-        resultsViewModel = new ViewModelProvider(D()).get(ResultsViewModel.class);
+        resultsViewModel = new ViewModelProvider(getActivity()).get(ResultsViewModel.class);
 
         // The observer ignores its argument; onResultsChanged fetches the value itself.
-        resultsViewModel.getResults().g(r0(), new Observer<LotteryResults>() {
+        resultsViewModel.getResults().observe(getViewLifecycleOwner(), new Observer<LotteryResults>() {
             @Override
             public void onChanged(LotteryResults lotteryResults) {
                 LunchResultsFragment.onResultsChanged(LunchResultsFragment.this);

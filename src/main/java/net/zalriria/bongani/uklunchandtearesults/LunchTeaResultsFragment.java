@@ -103,7 +103,7 @@ public class LunchTeaResultsFragment extends Fragment {
                 emailIntent.putExtra(Intent.EXTRA_TEXT, resultsText);
                 // The chooser starts only when some activity can handle text/plain ACTION_SEND. 15
                 // is the request code passed with it.
-                if (emailIntent.resolveActivity(D().getPackageManager()) != null) {
+                if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivityForResult(Intent.createChooser(emailIntent, "Share Results"), 15);
                 }
             }
@@ -114,12 +114,12 @@ public class LunchTeaResultsFragment extends Fragment {
 
         // Re-reads the current value instead of using the observer's argument. shareResults later
         // uses this stored field.
-        results = resultsViewModel.getResults().e();
+        results = resultsViewModel.getResults().getValue();
         // A new adapter and layout manager are set on every change, which needs resultsList from
         // onCreateView.
-        SortedResultAdapter2 resultsAdapter = new SortedResultAdapter2(D(), results.getLunchTeaResults());
+        SortedResultAdapter2 resultsAdapter = new SortedResultAdapter2(getActivity(), results.getLunchTeaResults());
         resultsList.setAdapter(resultsAdapter);
-        resultsList.setLayoutManager(new LinearLayoutManager(D()));
+        resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     public LunchTeaResultsFragment() {
@@ -139,7 +139,7 @@ public class LunchTeaResultsFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -157,22 +157,22 @@ public class LunchTeaResultsFragment extends Fragment {
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            gameName = I().getString("param1");
-            variant = I().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameName = getArguments().getString("param1");
+            variant = getArguments().getString("param2");
         }
 
         // Uses an explode effect lasting 500 ms.
         Transition explodeTransition = new Explode();
         explodeTransition.setDuration(500);
-        W1(explodeTransition);
-        Y1(true);
+        setEnterTransition(explodeTransition);
+        setHasOptionsMenu(true);
 
         // Writes "lunch_tea" to the same active_game_name key that LunchResultsFragment sets to
         // "lunch"; the last fragment created wins. apply() writes to disk in the background.
-        preferences = PreferenceManager.getDefaultSharedPreferences(D());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         preferencesEditor = preferences.edit();
         preferencesEditor.putString("active_game_name","lunch_tea");
         preferencesEditor.apply();
@@ -203,24 +203,24 @@ public class LunchTeaResultsFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference after the super call, so later title updates are skipped.
         listener = null;
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == ViewIds.action_share) {
             shareResults();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -228,10 +228,10 @@ public class LunchTeaResultsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Fragments using the same owner share one ResultsViewModel instance and the same results.
-        resultsViewModel = new ViewModelProvider(D()).get(ResultsViewModel.class);
+        resultsViewModel = new ViewModelProvider(getActivity()).get(ResultsViewModel.class);
 
         // The observer ignores its argument; onResultsChanged fetches the value itself.
-        resultsViewModel.getResults().g(r0(), new Observer<LotteryResults>() {
+        resultsViewModel.getResults().observe(getViewLifecycleOwner(), new Observer<LotteryResults>() {
             @Override
             public void onChanged(LotteryResults lotteryResults) {
                 LunchTeaResultsFragment.onResultsChanged(LunchTeaResultsFragment.this);

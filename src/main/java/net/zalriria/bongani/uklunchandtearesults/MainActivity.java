@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -31,7 +32,9 @@ import stores.AdConfigStore;
  * The launcher: an action bar, one fragment container and a navigation drawer whose entries open
  * the screens by the titles they set.
  */
-public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
+        LunchResultsFragment.ResultsTitleListener, TeaResultsFragment.TeaResultsTitleListener,
+        LunchTeaResultsFragment.ResultsTitleListener {
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     private DrawerLayout drawer;
@@ -102,10 +105,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ((HSApplication) getApplication()).loadResults();
         } else if (item.getItemId() == R.id.menuHelp) {
             startActivity(new Intent(this, HelpActivity.class));
+        } else if (item.getItemId() == R.id.menuLunchResults) {
+            show(LunchResultsFragment.newInstance("lunch"));
+        } else if (item.getItemId() == R.id.menuTeaResults) {
+            show(TeaResultsFragment.newInstance("tea", ""));
+        } else if (item.getItemId() == R.id.menuLunchTeaResults) {
+            show(LunchTeaResultsFragment.newInstance("lunch_tea", ""));
         }
         return true;
     }
 
+    private void show(Fragment screen) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, screen).commit();
+    }
+
+    @Override
     public void onTitleChanged(String title) {
         setTitle(title);
     }

@@ -122,7 +122,7 @@ public class TeaResultsFragment extends Fragment {
     private void showResults() {
         // A new adapter is built on every update. resultsList was assigned in onCreateView, which
         // runs before onViewCreated, so it is set by the time any update arrives.
-        results = (LotteryResults) viewModel.getResults().e();
+        results = (LotteryResults) viewModel.getResults().getValue();
         TotalResultAdapter adapter = new TotalResultAdapter(getActivity(), results.getDraws());
         resultsList.setAdapter(adapter);
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -238,7 +238,7 @@ public class TeaResultsFragment extends Fragment {
 
         // Trigger showResults() whenever the live data changes.
         viewModel = new ViewModelProvider(this).get(ResultsViewModel.class);
-        viewModel.getResults().g(getViewLifecycleOwner(), ignored -> (TeaResultsFragment.this).showResults());
+        viewModel.getResults().observe(getViewLifecycleOwner(), ignored -> (TeaResultsFragment.this).showResults());
 
     }
 
