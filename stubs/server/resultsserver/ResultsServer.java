@@ -25,9 +25,6 @@ import java.util.function.Function;
 
 public final class ResultsServer {
 
-    /** The system property the start command sets to the server's address. */
-    public static final String URL_PROPERTY = "results.server.url";
-
     private final HttpServer http;
     private final Map<String, JsonObject> registrations = new LinkedHashMap<>();
 

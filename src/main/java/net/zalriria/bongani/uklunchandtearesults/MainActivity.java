@@ -2,6 +2,7 @@ package net.zalriria.bongani.uklunchandtearesults;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -11,7 +12,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.google.android.material.navigation.NavigationView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +29,11 @@ import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
 import app.results.ResultsRepository2;
+import app.results.sync.CustomJsonArrayRequest;
+import app.results.sync.ResultsDbSync;
+import app.results.sync.ServerAddress;
 import app.tasks.AdConfigLoadTask;
+import app.tasks.RequestManager;
 import models.AdConfigEntry;
 import stores.AdConfigStore;
 
@@ -37,6 +46,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LunchTeaResultsFragment.ResultsTitleListener {
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
+    /** The full sync's address on the results server's host (ServerAddress may point it elsewhere). */
+    static final String FULL_SYNC_URL = "https://results-api.example/api/UK49FullSync";
     private DrawerLayout drawer;
     /** The ad origins whose interstitial ads are on, with how often they show (AdConfigStore). */
     final Map<String, Integer> adFrequencies = new HashMap<>();
@@ -55,6 +66,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ResultsRepository.getInstance().loadResults();
                 ResultsPager.getInstance().reload();
             });
+            downloadResults();
         }
         openGame(getIntent());
         new AdConfigLoadTask(this).execute("lunchtea");
@@ -87,6 +99,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Menu menu = ((NavigationView) findViewById(R.id.navigationView)).getMenu();
         for (int i = 0; i < menu.size(); i++)
             if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) onNavigationItemSelected(menu.getItem(i));
+    }
+
+    /** Fetches the full results and hands them to ResultsDbSync, which refills the tables and the caches off the main thread. */
+    void downloadResults() {
+        RequestManager.getInstance(this).addToRequestQueue(new CustomJsonArrayRequest(Request.Method.GET,
+                ServerAddress.url(this, FULL_SYNC_URL), null,
+                response -> cacheLoader.execute(() -> {
+                    try {
+                        ResultsDbSync.syncResults((JSONArray) response, getApplicationContext());
+                    } catch (JSONException e) {
+                        Log.w("MainActivity", "full sync not stored", e);
+                    }
+                }),
+                error -> Log.w("MainActivity", "full sync failed", error)) { }, "RequestResults");
     }
 
     @Override

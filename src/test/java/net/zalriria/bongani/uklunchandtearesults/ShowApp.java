@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,8 +40,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import app.lotto.R;
+import app.results.ResultsLoader;
+import app.results.sync.ServerAddress;
 import jakarta.mail.internet.MimeMessage;
 import mail.MailConfig;
+import models.LotteryResults;
+import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import resultsserver.ResultsServer;
 
 /**
@@ -47,7 +55,8 @@ import resultsserver.ResultsServer;
  * shows that activity. Then it taps, in the last screen, each item named in -Dtap (texts, comma
  * separated) and shows the result. Surefire's default includes skip
  * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
- * and puts its address in the system property {@code results.server.url}.
+ * and points the app's results server address (ServerAddress) at it; MainActivity's full sync fills
+ * the tables on start, and the rows the provider returns per table are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,10 +70,20 @@ public class ShowApp {
         MailConfig.port = mailServer.getSmtp().getPort();
         // The results server stand-in (stubs/server), started before MainActivity is built
         ResultsServer server = ResultsServer.start(0);
-        System.setProperty(ResultsServer.URL_PROPERTY, server.url());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(ServerAddress.PREFERENCE, server.url()).commit();
         System.out.println("results server: " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 600 && !synced(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        StringBuilder rows = new StringBuilder("provider rows after the full sync:");
+        for (String table : TABLES)
+            try (Cursor cursor = activity.getContentResolver().query(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), null, null, null, null)) {
+                rows.append(' ').append(table).append('=').append(cursor.getCount());
+            }
+        System.out.println(rows);
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
@@ -96,6 +115,20 @@ public class ShowApp {
             System.out.println("== mail arrived at the SMTP server on 127.0.0.1 ==\nto: " + mail.getAllRecipients()[0]
                     + "\nsubject: " + mail.getSubject() + "\n" + GreenMailUtil.getBody(mail));
         mailServer.stop();
+    }
+
+    /** The provider tables that the full sync fills. */
+    static final String[] TABLES = {"lunchresults", "tearesults", "lunchwinskips", "teawinskips",
+            "lunchpairhits", "teapairhits", "lunchpairhitsexcludebonus", "teapairhitsexcludebonus",
+            "lunchtriplehits", "teatriplehits", "lunchgamesskipped", "tesgamesskipped",
+            "lunchgamesskippedexcludebonus", "tesgamesskippedexcludebonus", "lunchmultigamesskipped",
+            "teamultigamesskipped", "lunchmultigamesskippedexcludebonus", "teamultigamesskippedexcludebonus",
+            "interstitialconfig", "pleasehelpme"};
+
+    /** True once the synced draws have reached ResultsLoader. */
+    static boolean synced() {
+        LotteryResults results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
+        return results != null && !results.getLunchResults().isEmpty();
     }
 
     static MenuItem find(Menu menu, String title) {
