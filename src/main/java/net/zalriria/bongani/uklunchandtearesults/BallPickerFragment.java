@@ -34,11 +34,12 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
-import network.RequestCallbacks;
-import network.RequestError;
-import network.ServerError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
 import app.results.sync.AltGameResultsLoader;
-import app.results.sync.JsonArrayRequest;
+import app.results.sync.CustomJsonArrayRequest;
+import app.results.sync.ServerAddress;
 import app.tasks.RequestManager;
 
 /**
@@ -298,12 +299,12 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        String url = "https://lotto-results.example/api/UK49SearchHits";
+        String url = ServerAddress.url(D(), "https://lotto-results.example/api/UK49SearchHits");
 
         // send request
-        JsonArrayRequest resultRequest = new JsonArrayRequest(1,
+        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
                 url, jsonRequestBody,
-                new RequestCallbacks.ResponseListener<JSONArray>() {
+                new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response)  {
                         try {
@@ -329,9 +330,9 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                     }
 
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // The progress dialog is closed on every error. A ServerError gets one
                         // dialog, and any other error gets a different one.
                         progressDialog.dismiss();

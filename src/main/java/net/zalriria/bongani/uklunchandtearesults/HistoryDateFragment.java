@@ -31,11 +31,12 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
-import network.RequestCallbacks;
-import network.RequestError;
-import network.ServerError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.ServerError;
 import app.results.sync.GameResultsLoader;
-import app.results.sync.JsonArrayRequest;
+import app.results.sync.CustomJsonArrayRequest;
+import app.results.sync.ServerAddress;
 import app.tasks.RequestManager;
 
 /**
@@ -166,12 +167,12 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
             e.printStackTrace();
         }
 
-        String url = "https://lotto-results.example/api/UK49SearchHistory";
+        String url = ServerAddress.url(D(), "https://lotto-results.example/api/UK49SearchHistory");
 
         // send request
-        JsonArrayRequest resultRequest = new JsonArrayRequest(1,
+        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
                 url, postparams,
-                new RequestCallbacks.ResponseListener<JSONArray>() {
+                new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
                         try {
@@ -193,9 +194,9 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // The progress dialog is closed on every error. A ServerError gets one
                         // dialog, and any other error gets a different one.
                         progressDialog.dismiss();
