@@ -137,6 +137,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(TeaResultsFragment.newInstance("tea", ""));
         } else if (item.getItemId() == R.id.menuLunchTeaResults) {
             show(LunchTeaResultsFragment.newInstance("lunch_tea", ""));
+        } else if (item.getItemId() == R.id.menuSettings) {
+            startActivity(new Intent(this, SettingsActivity.class));
         }
         return true;
     }

@@ -12,9 +12,9 @@ public class OptionDialogPreference extends DialogPreference {
     }
 
     public OptionDialogPreference(Context context, AttributeSet attrs) {
-        // Supplies androidx.preference.o_2.b as the default style attribute when the caller gives
+        // Supplies dialogPreferenceStyle as the default style attribute when the caller gives
         // none.
-        this(context, attrs, androidx.preference.o_2.b);
+        this(context, attrs, androidx.preference.R.attr.dialogPreferenceStyle);
     }
 
     public OptionDialogPreference(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -27,7 +27,7 @@ public class OptionDialogPreference extends DialogPreference {
     }
 
     @Override
-    protected void Q() {
-        super.Q();
+    protected void onClick() {
+        super.onClick();
     }
 }

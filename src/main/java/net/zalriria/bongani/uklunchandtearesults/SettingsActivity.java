@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 import androidx.preference.PreferenceFragmentCompat;
 
 import app.lotto.LayoutIds;
@@ -26,39 +27,39 @@ public class SettingsActivity extends AppCompatActivity {
         // This must come before the transaction, because settingsContainer has to exist in the
         // inflated layout.
         setContentView(LayoutIds.settingsActivity);
-        J().l()
-                .o(ViewIds.settingsContainer, new SettingsFragment())
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(ViewIds.settingsContainer, new SettingsFragment())
+                .commit();
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat
             implements SharedPreferences.OnSharedPreferenceChangeListener {
 
         /**
-         * This pairs with h1: the listener is added in h1 and removed here, so it is registered at
-         * most once and not notified after c1 runs.
+         * This pairs with onResume: the listener is added in onResume and removed here, so it is
+         * registered at most once and not notified after onPause runs.
          */
         @Override
-        public void c1() {
-            super.c1();
-            n2().l().unregisterOnSharedPreferenceChangeListener(this);
+        public void onPause() {
+            super.onPause();
+            getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         }
 
         @Override
-        public void h1() {
-            super.h1();
-            n2().l().registerOnSharedPreferenceChangeListener(this);
+        public void onResume() {
+            super.onResume();
+            getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         }
 
         /**
-         * The XML screen depends on h() of the consent information: true loads
+         * The XML screen depends on isRequestLocationInEeaOrUnknown() of the consent information: true loads
          * personalizedSummary, false loads nonPersonalizedSummary. getAppContext is set by
          * HSApplication.onCreate, which runs before any activity.
          */
         @Override
         public void onCreatePreferences(Bundle b, String s) {
             // Load the preferences from an XML resource
-            setPreferencesFromResource(ConsentInformation.getInstance(HSApplication.getAppContext()).h()? SummaryIds.personalizedSummary
+            setPreferencesFromResource(ConsentInformation.getInstance(HSApplication.getAppContext()).isRequestLocationInEeaOrUnknown()? SummaryIds.personalizedSummary
                             : SummaryIds.nonPersonalizedSummary,
                     s);
         }
@@ -84,17 +85,17 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
 
-        public static class OptionDialogFragment extends androidx.preference.h_2 {
+        public static class OptionDialogFragment extends PreferenceDialogFragmentCompat {
             public static OptionDialogFragment newInstance(String key) {
                 final OptionDialogFragment fragment = new OptionDialogFragment();
                 final Bundle b = new Bundle(1);
                 b.putString("key", key);
-                fragment.V1(b);
+                fragment.setArguments(b);
                 return fragment;
             }
 
             @Override
-            public void E2(boolean positiveResult) {
+            public void onDialogClosed(boolean positiveResult) {
                 // Only a positive result resets the consent status to UNKNOWN; any other result
                 // leaves it unchanged.
                 if (positiveResult) {
@@ -104,22 +105,22 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void i(Preference preference) {
+        public void onDisplayPreferenceDialog(Preference preference) {
             // Try if the preference is one of our custom Preferences
             OptionDialogFragment dialogFragment = null;
             // Only OptionDialogPreference gets an OptionDialogFragment; every other preference
-            // falls through to super.i.
+            // falls through to super.onDisplayPreferenceDialog.
             if (preference instanceof OptionDialogPreference) {
-                dialogFragment = OptionDialogFragment.newInstance(preference.o());
+                dialogFragment = OptionDialogFragment.newInstance(preference.getKey());
             }
 
             if (dialogFragment != null) {
                 // The dialog was created (it was one of our custom Preferences), show the dialog for it
                 dialogFragment.setTargetFragment(this,0);
-                dialogFragment.z2(S(),null);
+                dialogFragment.show(getParentFragmentManager(),null);
             } else {
                 // Was not one of our custom Preferences. Let the super implementation handle it.
-                super.i(preference);
+                super.onDisplayPreferenceDialog(preference);
             }
         }
     }
