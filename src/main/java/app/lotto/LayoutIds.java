@@ -104,4 +104,6 @@ public static int layout_7f0c0053=2131492947;
 public static int fragment_lunch_results = R.layout.fragment_lunch_results;
 public static int teaResultsLayout = R.layout.tea_results_layout;
 public static int fragment_lunch_tea_results = R.layout.fragment_lunch_tea_results;
+public static int saved_tickets_layout = R.layout.saved_tickets_layout;
+public static int privacyPolicy = R.layout.privacy_policy;
     }

@@ -24,7 +24,7 @@ public class PrivacyPolicyFragment extends Fragment implements View.OnClickListe
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,17 +32,17 @@ public class PrivacyPolicyFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, both fields stay null.
-        if (I() != null) {
-            this.firstParam = I().getString("param1");
-            this.secondParam = I().getString("param2");
+        if (getArguments() != null) {
+            this.firstParam = getArguments().getString("param1");
+            this.secondParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(LayoutIds.privacyPolicy, container, false);
         // The layout must contain privacyPolicyButton. If the view is missing, the cast passes
         // null and setOnClickListener throws.
@@ -59,7 +59,7 @@ public class PrivacyPolicyFragment extends Fragment implements View.OnClickListe
         if (v.getId() == ViewIds.privacyPolicyButton) {
             Uri privacy = Uri.parse("http://apps.example/privacy-policy");
             Intent suggesIntent = new Intent("android.intent.action.VIEW", privacy);
-            g2(suggesIntent);
+            startActivity(suggesIntent);
         }
     }
 }

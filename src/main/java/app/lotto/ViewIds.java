@@ -312,4 +312,6 @@ public static int recycler_view = R.id.recycler_view;
 public static int recyclerView = R.id.recyclerView;
 public static int action_share = R.id.action_share;
 public static int shareAction = R.id.shareAction;
+public static int ticketsListView = R.id.ticketsListView;
+public static int privacyPolicyButton = R.id.privacyPolicyButton;
     }

@@ -59,9 +59,9 @@ public class SavedTicketsLoader extends AsyncTask {
 
         // "_id DESC" lists the most recently saved tickets first.
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         TicketGroup group = new TicketGroup();
         // This title is the same whatever ticketType is passed in.
@@ -86,9 +86,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "3";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("3 numbers ");
@@ -111,9 +111,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "4";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("4 numbers ");
@@ -134,9 +134,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "Pick5_9n5c3if4";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 5 - 9 N 3 if 4");
@@ -157,9 +157,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "12n4if6";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - 12 n 4 if 6");
@@ -180,9 +180,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "pick6super12";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - Super 12");
@@ -203,9 +203,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "10n10c5if6";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - 10n 10c 5 if 6");
@@ -226,9 +226,9 @@ public class SavedTicketsLoader extends AsyncTask {
         selectionArgs[0] = "super18";
 
         if (fragment != null)
-            cursor = fragment.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.D().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - Super 18");

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import app.tasks.SavedTicketsLoader;
+import app.tiles.DrawExpandableAdapter;
+import data.TicketData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ public class DidYouWinActivityFragment extends Fragment implements AdapterView.O
         list.add("SA Lotto Plus");
         list.add("PowerBall");
 
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(D(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_spinner_item, list);
         spin.setAdapter(dataAdapter);
         // This is set after setAdapter, but on the same adapter object, so it still applies when
@@ -68,6 +70,6 @@ public class DidYouWinActivityFragment extends Fragment implements AdapterView.O
     }
 
     public void showResults(){
-        throw null;
+        expandableListView.setAdapter(new DrawExpandableAdapter(getActivity(), TicketData.ticketGroups));
     }
 }

@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import activity.HelpActivity;
+import app.lotto.PrivacyPolicyFragment;
 import app.lotto.R;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
@@ -43,7 +44,7 @@ import stores.AdConfigStore;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         LunchResultsFragment.ResultsTitleListener, TeaResultsFragment.TeaResultsTitleListener,
-        LunchTeaResultsFragment.ResultsTitleListener {
+        LunchTeaResultsFragment.ResultsTitleListener, SavedTicketsFragment.SavedTicketsTitleListener {
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     /** The full sync's address on the results server's host (ServerAddress may point it elsewhere). */
@@ -131,6 +132,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             ((HSApplication) getApplication()).loadResults();
         } else if (item.getItemId() == R.id.menuHelp) {
             startActivity(new Intent(this, HelpActivity.class));
+        } else if (item.getItemId() == R.id.menuSavedTickets) {
+            show(new SavedTicketsFragment());
+        } else if (item.getItemId() == R.id.menuDidYouWin) {
+            setTitle(item.getTitle()); // the screen sets no title of its own
+            show(new DidYouWinActivityFragment());
+        } else if (item.getItemId() == R.id.menuPrivacyPolicy) {
+            setTitle(item.getTitle()); // the screen sets no title of its own
+            show(PrivacyPolicyFragment.newInstance("", ""));
         } else if (item.getItemId() == R.id.menuLunchResults) {
             show(LunchResultsFragment.newInstance("lunch"));
         } else if (item.getItemId() == R.id.menuTeaResults) {

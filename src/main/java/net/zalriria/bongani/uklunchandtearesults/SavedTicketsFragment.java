@@ -49,11 +49,11 @@ public class SavedTicketsFragment extends Fragment {
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            firstParam = I().getString(ARG_PARAM1);
-            secondParam = I().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -75,7 +75,7 @@ public class SavedTicketsFragment extends Fragment {
 
         // The adapter is bound to TicketStore.savedTickets itself. Whenever that list changes,
         // call refreshTickets so the rows are redrawn.
-        ticketsAdapter = new DrawExpandableAdapter(D(),
+        ticketsAdapter = new DrawExpandableAdapter(getActivity(),
                 TicketData.savedTickets);
 
         ticketList.setAdapter(ticketsAdapter);
@@ -86,8 +86,8 @@ public class SavedTicketsFragment extends Fragment {
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 

@@ -22,4 +22,14 @@ public class PinnedIdsTest {
         assertEquals(0x7f140004, SummaryIds.personalizedSummary);
         assertEquals(R.xml.personalized_summary, SummaryIds.personalizedSummary);
     }
+
+    @Test
+    public void didYouWinIdsKeepTheirNumbers() {
+        assertEquals(0x7f0c003d, LayoutIds.fragmentDidYouWin);
+        assertEquals(R.layout.fragment_did_you_win, LayoutIds.fragmentDidYouWin);
+        assertEquals(0x7f0902f2, ViewIds.spinner);
+        assertEquals(R.id.spinner, ViewIds.spinner);
+        assertEquals(0x7f090130, ViewIds.expandableList);
+        assertEquals(R.id.expandableList, ViewIds.expandableList);
+    }
 }

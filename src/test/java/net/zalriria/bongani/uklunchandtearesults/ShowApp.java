@@ -2,6 +2,7 @@ package net.zalriria.bongani.uklunchandtearesults;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -84,6 +85,7 @@ public class ShowApp {
                 rows.append(' ').append(table).append('=').append(cursor.getCount());
             }
         System.out.println(rows);
+        saveTickets(activity);
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
@@ -129,6 +131,19 @@ public class ShowApp {
     static boolean synced() {
         LotteryResults results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
         return results != null && !results.getLunchResults().isEmpty();
+    }
+
+    /** A few saved tickets of several sets, through the provider: the app has no save action of its own. */
+    static void saveTickets(MainActivity activity) {
+        String[][] tickets = {{"2", "7", "23"}, {"2", "14", "41"}, {"3", "5", "18", "36"},
+                {"Pick5_9n5c3if4", "3", "12", "25", "33", "47"}, {"super18", "2", "9", "16", "28", "35", "44"}};
+        for (String[] ticket : tickets) {
+            ContentValues row = new ContentValues();
+            row.put("ticketset", ticket[0]);
+            for (int i = 1; i < ticket.length; i++) row.put("ball" + i, Integer.parseInt(ticket[i]));
+            activity.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "savedtickets"), row);
+        }
+        System.out.println("saved tickets inserted through the provider: " + tickets.length);
     }
 
     static MenuItem find(Menu menu, String title) {
