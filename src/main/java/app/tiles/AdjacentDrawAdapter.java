@@ -60,7 +60,7 @@ public class AdjacentDrawAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // With null items the count is 0, so onBindViewHolder is never called.
-        return items != null ? items.size() : 0;
+        return items != null ? Math.max(items.size() - 1, 0) : 0;
     }
 
     @Override

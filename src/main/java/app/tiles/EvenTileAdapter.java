@@ -51,7 +51,7 @@ public class EvenTileAdapter extends RecyclerView.Adapter
     public int getItemCount() {
         // A null list counts as empty, so RecyclerView asks for no rows.
         if (this.items != null) {
-            return this.items.size();
+            return Math.max(this.items.size() - 1, 0);
         } else {
             return 0;
         }

@@ -195,7 +195,7 @@ public class GridAdapter extends RecyclerView.Adapter {
     // Return the size of your data
     @Override
     public int getItemCount() {
-        return (items != null ? items.size() : 0);
+        return (items != null ? Math.max(items.size() - 2, 0) : 0);
     }
 
     @Override

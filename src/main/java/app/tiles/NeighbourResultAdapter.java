@@ -176,7 +176,7 @@ public class NeighbourResultAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemCount() {
         // A null list reports zero rows.
         if (items != null) {
-            return items.size();
+            return Math.max(items.size() - 2, 0);
         }
         return 0;
     }

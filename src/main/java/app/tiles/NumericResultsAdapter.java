@@ -217,7 +217,7 @@ public class NumericResultsAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         // A null list reports zero rows, so no bind is requested.
-        return (items != null) ? items.size() : 0;
+        return (items != null) ? Math.max(items.size() - 1, 0) : 0;
     }
 
 

@@ -53,7 +53,7 @@ public class OddTileAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // A null list counts as empty, so RecyclerView asks for no rows.
         if (this.items != null) {
-            return this.items.size();
+            return Math.max(this.items.size() - 2, 0);
         } else {
             return 0;
         }

@@ -148,6 +148,6 @@ public class ResultsAdapter extends RecyclerView.Adapter {
     //Return the size of your data
     @Override
     public int getItemCount() {
-	return (items != null ? items.size() : 0);
+	return (items != null ? Math.max(items.size() - 5, 0) : 0);
     }  
 }

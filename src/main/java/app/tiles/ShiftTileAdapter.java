@@ -77,7 +77,7 @@ public class ShiftTileAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         if (this.items != null) {
-            return this.items.size();
+            return Math.max(this.items.size() - 1, 0);
         } else {
             return 0;
         }

@@ -145,7 +145,7 @@ public class SortedResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemCount() {
         // A null list reports zero rows.
         if (items != null) {
-            return items.size();
+            return Math.max(items.size() - 2, 0);
         }
         return 0;
     }

@@ -220,7 +220,7 @@ public class SortedResultsAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so RecyclerView requests no binds for it.
-        return (items != null) ? items.size() : 0;
+        return (items != null) ? Math.max(items.size() - 1, 0) : 0;
     }
 
 

@@ -49,7 +49,7 @@ public class SumAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items != null ? items.size() : 0;
+        return items != null ? Math.max(items.size() - 2, 0) : 0;
     }
 
     @Override

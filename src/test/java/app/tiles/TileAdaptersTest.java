@@ -115,6 +115,10 @@ public class TileAdaptersTest {
         assertEquals("P3 P19 P24 P40 H28 P13 P46" + one, marks(row(new SumAdapter(activity, pattern), 2)));
         // a ball that is the bonus of one of the next five draws
         assertEquals("P1 P2 P3 P4 H5 P6 P7" + one, marks(row(new ResultsAdapter(activity, pattern), 0)));
+        // rows without the following rows their rule reads are not listed
+        assertEquals(5, new AdjacentDrawAdapter(activity, pattern).getItemCount());
+        assertEquals(4, new SumAdapter(activity, pattern).getItemCount());
+        assertEquals(1, new ResultsAdapter(activity, pattern).getItemCount());
     }
 
     @Test
