@@ -11,8 +11,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.lotto.InstallationId;
 
-import network.ResponseCallbacks;
-import network.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.tasks.RequestManager;
 
@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.results.sync.CustomJsonObjectRequest;
+import app.results.sync.ServerAddress;
 
 /**
  * Runs subscription and token-registration work one intent at a time on the IntentService worker
@@ -102,10 +103,10 @@ public class SubscriptionsIntentService extends IntentService {
 
       // Every legacy topic is processed before any current topic. Each topic gets its own call.
       for (String topic: legacyTopics)
-        FirebaseMessaging.getInstance().E(topic);
+        FirebaseMessaging.getInstance().subscribeToTopic(topic);
 
       for (String topic: topics)
-        FirebaseMessaging.getInstance().H(topic);
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     /**
@@ -129,20 +130,20 @@ public class SubscriptionsIntentService extends IntentService {
 
     private void postAppRegistration(String appId, String registrationToken)
     {
-        String url = "https://results-api.example/api/UK49AppIDversion2";
+        String url = ServerAddress.url(this, "https://results-api.example/api/UK49AppIDversion2");
         // Success and error write the same key, so "sentTokenToServerVersion3" reflects only the
         // most recent attempt: true after a response, false after an error.
-        ResponseCallbacks.Listener listener = new ResponseCallbacks.Listener() {
+        Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SubscriptionsIntentService.this.getApplicationContext()).edit();
                 editor.putBoolean("sentTokenToServerVersion3", true);
                 editor.apply();
             }
         };
-        ResponseCallbacks.SearchErrorListener errorListener = new ResponseCallbacks.SearchErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(SubscriptionsIntentService.this.getApplicationContext()).edit();
                 editor.putBoolean("sentTokenToServerVersion3", false);
                 editor.apply();

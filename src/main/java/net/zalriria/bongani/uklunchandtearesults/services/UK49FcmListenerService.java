@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import androidx.core.app.s_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.pm.PackageInfoCompat;
 import androidx.preference.PreferenceManager;
 
@@ -69,19 +69,19 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
             intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-    s_2.e_2 notificationBuilder = new s_2.e_2(this, getString(StringIds.generalChannelId))
-            .t(ResourceIds.notificationIcon)
-            .w("Lunchtime Teatime Results: " + message)
-            .j("Lunchtime Teatime Results")
-            .i(message)
-            .e(true)
-            .u(uri)
-            .h(startApp)
-            .v(new s_2.c_2().h(message));
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(StringIds.generalChannelId))
+            .setSmallIcon(ResourceIds.notificationIcon)
+            .setTicker("Lunchtime Teatime Results: " + message)
+            .setContentTitle("Lunchtime Teatime Results")
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setSound(uri)
+            .setContentIntent(startApp)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-    notificationManager.notify(MY_REQUEST_CODE, notificationBuilder.b());
+    notificationManager.notify(MY_REQUEST_CODE, notificationBuilder.build());
   }
 
 
@@ -95,42 +95,42 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
         intent.putExtra("active_game_name", gameName);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent startApp = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        s_2.e_2 notificationBuilder = null;
+        NotificationCompat.Builder notificationBuilder = null;
 
         if (gameName.equalsIgnoreCase("lunch")){
 
-            notificationBuilder = new s_2.e_2(this, getString(StringIds.lunchChannelId))
+            notificationBuilder = new NotificationCompat.Builder(this, getString(StringIds.lunchChannelId))
 
-                    .t(ResourceIds.notificationIcon)
-                    .w("Lunchtime result: " + " " + message)
-                    .j("Lunchtime result")
-                    .i(message)
-                    .e(true)
-                    .u(uri)
-                    .h(startApp);
+                    .setSmallIcon(ResourceIds.notificationIcon)
+                    .setTicker("Lunchtime result: " + " " + message)
+                    .setContentTitle("Lunchtime result")
+                    .setContentText(message)
+                    .setAutoCancel(true)
+                    .setSound(uri)
+                    .setContentIntent(startApp);
         }
 
         if (gameName.equalsIgnoreCase("tea")){
 
-            notificationBuilder = new s_2.e_2(this, getString(StringIds.teaChannelId))
+            notificationBuilder = new NotificationCompat.Builder(this, getString(StringIds.teaChannelId))
 
-                    .t(ResourceIds.notificationIcon)
-                    .w("Teatime result: " + " " + message)
-                    .j("Teatime result")
-                    .i(message)
-                    .e(true)
-                    .u(uri)
-                    .h(startApp);
+                    .setSmallIcon(ResourceIds.notificationIcon)
+                    .setTicker("Teatime result: " + " " + message)
+                    .setContentTitle("Teatime result")
+                    .setContentText(message)
+                    .setAutoCancel(true)
+                    .setSound(uri)
+                    .setContentIntent(startApp);
         }
 
       if (notificationBuilder != null) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
-          notificationManager.notify(0, notificationBuilder.b());
+          notificationManager.notify(0, notificationBuilder.build());
         }
       }
     }
@@ -160,19 +160,19 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
             intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-    s_2.e_2 notificationBuilder = new s_2.e_2(this, getString(StringIds.generalChannelId))
-            .t(ResourceIds.notificationIcon)
-            .w("Update Lunch Tea Results: " + message)
-            .j("Update Lunch Tea Results")
-            .i(message)
-            .e(true)
-            .u(uri)
-            .h(startApp)
-            .v(new s_2.c_2().h(message));
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(StringIds.generalChannelId))
+            .setSmallIcon(ResourceIds.notificationIcon)
+            .setTicker("Update Lunch Tea Results: " + message)
+            .setContentTitle("Update Lunch Tea Results")
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setSound(uri)
+            .setContentIntent(startApp)
+            .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-    notificationManager.notify(MY_REQUEST_CODE, notificationBuilder.b());
+    notificationManager.notify(MY_REQUEST_CODE, notificationBuilder.build());
   }
 
     private void subscribeToTopics() {
@@ -209,7 +209,8 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
         if (data.get("serverId") != null)
             serverId = data.get("serverId").toString();
 
-      String serverDeleteId = null;
+      // Without the key nothing is pruned: no server id is below 0 ("null" would sort above every number).
+      String serverDeleteId = "0";
       if (data.get("serverDeleteId") != null)
         serverDeleteId = data.get("serverDeleteId").toString();
 
@@ -249,7 +250,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
           PairHitsStore.storePairHits(pairHits, gameName, this);
           SkipsStore.storeSkips(skips, gameName, this);
 
-          if (tripleHits != null && tripleHits != "")
+          if (tripleHits != null && !tripleHits.isEmpty())
             TripleHitsImporter.importTripleHits(tripleHits, gameName, this);
 
           // Exclude-bonus data is stored under the game name plus "excludebonus". Only lunch and
@@ -579,16 +580,16 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
     }
 
     /**
-     * Clears "sentTokenToServerVersion2", flags "new_token_received", then queues the token send
+     * Clears "sentTokenToServerVersion3", flags "new_token_received", then queues the token send
      * before the topic subscription. Because SubscriptionsIntentService handles intents one by
      * one, registration runs first.
      */
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-      preferences.edit().putBoolean("sentTokenToServerVersion2", false).apply();
+      preferences.edit().putBoolean("sentTokenToServerVersion3", false).apply();
       preferences.edit().putBoolean("new_token_received", true).apply();
         forwardToken(token);
         subscribeToTopics();
