@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
@@ -43,6 +44,8 @@ public class UK49FcmListenerServiceTest {
         for (int i = 0; i < keysAndValues.length; i += 2)
             message.addData(keysAndValues[i], keysAndValues[i + 1]);
         service.onMessageReceived(message.build());
+        // Lets the caches' posted values through, as the app's main thread does.
+        ShadowLooper.idleMainLooper();
     }
 
     private int count(String table, String selection, String... args) {
