@@ -51,7 +51,7 @@ public class ResultsDbSyncTest {
     }
 
     /** Each table holds exactly one row, whose first number is the block's number. */
-    static void assertRows(Context context, int number, String... tables) {
+    public static void assertRows(Context context, int number, String... tables) {
         for (String table : tables) {
             try (Cursor cursor = context.getContentResolver().query(
                     Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), null, null, null, null)) {
