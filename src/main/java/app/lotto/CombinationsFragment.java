@@ -43,7 +43,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
     private AbsListView listView;
 
     private void showExplainDialog() {
-        new AboutDialogFragment().z2(D().J(), "explain_numbers_list_fragment");
+        new AboutDialogFragment().show(getActivity().getSupportFragmentManager(), "explain_numbers_list_fragment");
     }
 
     /**
@@ -121,7 +121,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
         shareIntent.setType("text/plain");
         // The chooser starts only if some activity handles ACTION_SEND for text/plain; otherwise
         // the menu action does nothing.
-        if (shareIntent.resolveActivity(D().getPackageManager()) != null) {
+        if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(Intent.createChooser(shareIntent, "Share combinations"), 15);
         }
     }
@@ -134,7 +134,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -142,56 +142,55 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
-        throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Defaults to the three-number adapter, so listAdapter is set even when param1 matches
         // none of the sizes.
-        this.listAdapter = new TripleIconAdapter(D(), LayoutIds.tripleRow, ThreeNumberCombinations.combinations);
-        if (I() != null) {
+        this.listAdapter = new TripleIconAdapter(getActivity(), LayoutIds.tripleRow, ThreeNumberCombinations.combinations);
+        if (getArguments() != null) {
             // Arguments with "param1" are required, because the comparisons below dereference
             // combinationSize.
-            this.combinationSize = I().getString("param1");
+            this.combinationSize = getArguments().getString("param1");
         }
         // Explode transition lasting 1000 ms, slowing toward the end.
         Explode an = new Explode();
         an.setDuration(1000);
         an.setInterpolator(new DecelerateInterpolator());
-        W1(an);
-        Y1(true);
+        setEnterTransition(an);
+        setHasOptionsMenu(true);
         // Each size pairs a row layout with its own combinations store, the same stores that
         // shareCombinations reads.
         if (this.combinationSize.equalsIgnoreCase("2")) {
-            this.listAdapter = new ImageArrayAdapter(D(), LayoutIds.pairRow, PairResultStore.combinations);
+            this.listAdapter = new ImageArrayAdapter(getActivity(), LayoutIds.pairRow, PairResultStore.combinations);
         } else if (this.combinationSize.equalsIgnoreCase("3")) {
-            this.listAdapter = new TripleIconAdapter(D(), LayoutIds.tripleRow, ThreeNumberCombinations.combinations);
+            this.listAdapter = new TripleIconAdapter(getActivity(), LayoutIds.tripleRow, ThreeNumberCombinations.combinations);
         } else if (this.combinationSize.equalsIgnoreCase("4")) {
-            this.listAdapter = new QuadIconAdapter(D(), LayoutIds.quadRow, FourNumberCombinations.combinations);
+            this.listAdapter = new QuadIconAdapter(getActivity(), LayoutIds.quadRow, FourNumberCombinations.combinations);
         } else if (this.combinationSize.equalsIgnoreCase("5")) {
-            this.listAdapter = new FiveIconAdapter(D(), LayoutIds.fiveRow, FiveNumberCombinations.combinations);
+            this.listAdapter = new FiveIconAdapter(getActivity(), LayoutIds.fiveRow, FiveNumberCombinations.combinations);
         }
     }
 
     @Override
-    public void P0(Menu menu, MenuInflater inflater) {
-        super.P0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // The items handled in a1 come from this menu resource.
         inflater.inflate(MiscIds.combinationsMenu, menu);
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.combinationsList, container, false);
         AbsListView absListView = (AbsListView) view.findViewById(16908298);
         this.listView = absListView;
         // With a delay of 0.5, each row starts once half of the previous row's animation duration
         // has passed.
-        absListView.setLayoutAnimation(new LayoutAnimationController(AnimationUtils.loadAnimation(D(), LayoutAnimationIds.layoutAnimationId), 0.5f));
+        absListView.setLayoutAnimation(new LayoutAnimationController(AnimationUtils.loadAnimation(getActivity(), LayoutAnimationIds.layoutAnimationId), 0.5f));
         // listAdapter comes from M0, so that must have run before the view is created.
         this.listView.setAdapter(this.listAdapter);
         this.listView.setOnItemClickListener(this);
@@ -199,8 +198,8 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -211,7 +210,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
      * Returns true for the two handled items; everything else goes to super.
      */
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.shareCombinations) {
             shareCombinations();
             return true;
@@ -219,7 +218,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
             showExplainDialog();
             return true;
         } else {
-            return super.a1(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 }

@@ -42,6 +42,13 @@ public static int sixImageRow = R.layout.six_image_row;
 public static int skipsRow = R.layout.skips_row;
 public static int sortedResultRow = R.layout.sorted_result_row;
     public static int layout_7f0c0056=2131492950;
+// Number generators: random, dream wheel, wheels and their combinations screens
+public static int randomLayout = R.layout.random_layout;
+public static int random_settings_layout = R.layout.random_settings_layout;
+public static int fragment_dream_wheel = R.layout.fragment_dream_wheel;
+public static int combinationsLayout = R.layout.combinations_layout;
+public static int WHEELS_FRAGMENT = R.layout.wheels_fragment;
+public static int combinationsList = R.layout.combinations_list;
 public static int layout_7f0c0057=2131492951;
 public static int layout_7f0c0075=2131492981;
 public static int layout_7f0c0077=2131492983;

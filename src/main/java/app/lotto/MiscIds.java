@@ -6,6 +6,11 @@ package app.lotto;
  */
 public abstract class MiscIds {
     public static int misc_7f0d0001=2131558401;
+// Number generators: random, dream wheel, wheels and their combinations screens
+public static int randomMenu = R.menu.random_menu;
+public static int menu_dream_wheel = R.menu.menu_dream_wheel;
+public static int combinationsMenu = R.menu.combinations_menu;
+public static int MENU_WHEELS = R.menu.menu_wheels;
 public static int misc_7f0d0002=2131558402;
 public static int misc_7f0d0003=2131558403;
 public static int misc_7f0d0004=2131558404;

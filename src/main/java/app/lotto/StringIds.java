@@ -7,6 +7,16 @@ package app.lotto;
  */
 public abstract class StringIds {
     public static int string_7f110157=2131820887;
+// Number generators: random, dream wheel, wheels and their combinations screens
+public static int five_numbers_minimum = R.string.five_numbers_minimum;
+public static int SELECT_FIVE_NUMBERS = R.string.five_numbers_minimum;
+public static int five_numbers_tip = R.string.five_numbers_tip;
+public static int TIP_FIVE_NUMBERS = R.string.five_numbers_tip;
+public static int helpMessage = R.string.helpMessage;
+public static int aboutMessage = R.string.aboutMessage;
+// Shared by the app's dialogs
+public static int dialogTitle = R.string.dialogTitle;
+public static int dismissButton = R.string.dismissButton;
 public static int string_7f11015b=2131820891;
 public static int string_7f11015c=2131820892;
 public static int string_7f11015f=2131820895;

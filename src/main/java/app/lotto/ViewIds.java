@@ -149,6 +149,35 @@ public static int tripleIcon3 = R.id.number_3;
      * inlined.
      */
     public static int view_7f0900e4=2131296484;
+// Number generators: random, dream wheel, wheels and their combinations screens
+public static int resultsView = R.id.resultsView;
+public static int headerView = R.id.headerView;
+public static int pickCountSpinner = R.id.pickCountSpinner;
+public static int ticketsSpinner = R.id.ticketsSpinner;
+public static int bankerSpinner = R.id.bankerSpinner;
+public static int settingsButton = R.id.settingsButton;
+public static int fab = R.id.fab;
+public static int shareMenuItem = R.id.shareMenuItem;
+public static int buttonReset = R.id.buttonReset;
+public static int buttonBack = R.id.buttonBack;
+public static int fragmentContainer = R.id.fragmentContainer;
+public static int fragment_container = R.id.fragmentContainer;
+public static int FRAGMENT_CONTAINER = R.id.fragmentContainer;
+public static int clear_button = R.id.clear_button;
+public static int generate_button = R.id.generate_button;
+public static int spinner_ticket_type = R.id.spinner_ticket_type;
+public static int spinner_banker = R.id.spinner_banker;
+public static int action_explain = R.id.action_explain;
+public static int numbersRecycler = R.id.numbersRecycler;
+public static int combinationsRecycler = R.id.combinationsRecycler;
+public static int shareCombinationsItem = R.id.shareCombinationsItem;
+public static int shareCombinations = R.id.shareCombinationsItem;
+public static int explainCombinationsItem = R.id.explainCombinationsItem;
+public static int explainNumbers = R.id.explainCombinationsItem;
+public static int CLEAR_BUTTON = R.id.CLEAR_BUTTON;
+public static int GENERATE_BUTTON = R.id.GENERATE_BUTTON;
+public static int GAME_TYPE_SPINNER = R.id.GAME_TYPE_SPINNER;
+public static int MENU_EXPLAIN = R.id.MENU_EXPLAIN;
 public static int view_7f0901dd=2131296733;
 public static int view_7f0902e6=2131296998;
 public static int view_7f0900ee=2131296494;

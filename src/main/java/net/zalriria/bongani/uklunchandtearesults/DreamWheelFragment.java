@@ -35,7 +35,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
-import selection.SelectionViewModel;
+import viewmodel.NumberSelectionViewModel;
 import store.FiveNumberCombinations;
 import store.FourNumberCombinations;
 import store.PairResultStore;
@@ -61,14 +61,14 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
 
     private View rootView;
     /**
-     * This stays 1 until the banker spinner reports a value. The buildBanker methods read the
-     * value again from the spinner.
+     * Set from the restored banker spinner when the view is made. The buildBanker methods read
+     * the value again from the spinner.
      */
     private Integer banker = 1;
     private String ticketType;
     private Spinner bankerSpinner;
 
-    private SelectionViewModel selectionViewModel;
+    private NumberSelectionViewModel selectionViewModel;
     private SharedPreferences preferences;
     private SharedPreferences.Editor preferenceEditor;
 
@@ -88,7 +88,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString("param1", paramOne);
         args.putString("param2", paramTwo);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,9 +105,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        Y1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             titleListener.onTitleChanged("Dream Wheel");
         }
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(L1());
+        preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
 
-        resultsViewModel = new ViewModelProvider(L1()).get(ResultsViewModel.class);
+        resultsViewModel = new ViewModelProvider(requireActivity()).get(ResultsViewModel.class);
 
         Button btnNext = (Button) rootView.findViewById(ViewIds.clear_button);
         Button btnRefresh = (Button) rootView.findViewById(ViewIds.generate_button);
@@ -145,6 +145,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         bankerSpinner = (Spinner) rootView.findViewById(ViewIds.spinner_banker);
         int spinner_wheel_banker = preferences.getInt("spinner_wheel_banker",0);
         bankerSpinner.setSelection(spinner_wheel_banker);
+        banker = Integer.valueOf(bankerSpinner.getSelectedItem().toString());
         bankerSpinner.setTag("spinner_wheel_banker");
         bankerSpinner.setOnItemSelectedListener(this);
 
@@ -154,7 +155,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         // The grid views are imageView1 to imageView75. Each one is tagged "imageN" so the click
         // handlers can recover N from the tag.
         for (int i = 1; i < 76; i++) {
-            int resId = g0().getIdentifier("imageView" + i, "id", D().getPackageName());
+            int resId = getResources().getIdentifier("imageView" + i, "id", getActivity().getPackageName());
 
             v = (ImageView) rootView.findViewById(resId);
             ((ImageView) v).setTag("image" + i);
@@ -170,39 +171,39 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         // Cleared so that no title callback reaches a detached host.
         titleListener = null;
     }
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == ViewIds.action_explain){
             showExplainDialog();
         } else{
-            return super.a1(item);
+            return super.onOptionsItemSelected(item);
         }
 
         return true;
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        selectionViewModel = new ViewModelProvider(this).get(SelectionViewModel.class);
+        selectionViewModel = new ViewModelProvider(this).get(NumberSelectionViewModel.class);
 
         // The selection is held in the view model, so it is redrawn onto the newly created tiles.
         selectedNumbers = selectionViewModel.getSelectedNumbers();
         for (Integer numValue : selectedNumbers) {
-            int imageId = g0().getIdentifier("imageView" + numValue, "id", D().getPackageName());
+            int imageId = getResources().getIdentifier("imageView" + numValue, "id", getActivity().getPackageName());
             ImageView image = view.findViewById(imageId);
             if (image.getTag() != null) {
                 // substring(5) skips the "image" prefix of the tag.
@@ -221,28 +222,28 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             // still leaves them empty.
             resultsViewModel.clearAll();
 
-            FragmentManager fragmentManager = D().J();
+            FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
             // ticketType is set only in onItemSelected, so this relies on the ticket spinner
             // having reported a selection first.
             if (ticketType.equalsIgnoreCase("2 numbers")) {
                 if (buildPairs()) {
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("2", ""), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("2", ""), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("3 numbers")) {
                 if (buildTriples()) {
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("3", ""), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("3", ""), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("4 numbers")) {
                 if (buildQuads()) {
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("4", ""), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("4", ""), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("5 numbers")) {
                 if (buildQuints()) {
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("5", ""), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("5", ""), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("2 + banker")) {
                 // Banker types pass a count one higher than their name, because every row also
@@ -250,20 +251,20 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 // "yes_banker".
                 if (buildBankerPairs()) {
                     selectedNumbers = selectionViewModel.getSelectedNumbers();
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("3", "yes_banker"), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("3", "yes_banker"), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("3 + banker")) {
                 if (buildBankerTriples()) {
                     selectedNumbers = selectionViewModel.getSelectedNumbers();
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("4", "yes_banker"), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("4", "yes_banker"), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             } else if (ticketType.equalsIgnoreCase("4 + banker")) {
                 if (buildBankerQuads()) {
                     selectedNumbers = selectionViewModel.getSelectedNumbers();
-                    fragmentManager.l().p(ViewIds.fragment_container, CombinationsFragment.newInstance("5", "yes_banker"), "fragNumListActivity")
-                            .g("NumListActivity").h();
+                    fragmentManager.beginTransaction().replace(ViewIds.fragment_container, CombinationsFragment.newInstance("5", "yes_banker"), "fragNumListActivity")
+                            .addToBackStack("NumListActivity").commit();
                 }
             }
 
@@ -286,7 +287,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             // Before switching, the previous banker's tile is set back to the unselected image and
             // the number is taken out of the selection.
             if (newBanker != banker) {
-                ImageView image = (ImageView) O1().findViewWithTag("image" + banker);
+                ImageView image = (ImageView) requireView().findViewWithTag("image" + banker);
                 if (image != null && image.getTag() != null) {
                     image.setImageResource(AltImageResources.imageFor(banker));
                     selectionViewModel.removeNumber(banker);
@@ -299,7 +300,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
 
             // While the banker spinner is enabled, the new banker is drawn highlighted but kept
             // out of the selection list. The build methods add it to each row themselves.
-            ImageView image = (ImageView) O1().findViewWithTag("image" + banker);
+            ImageView image = (ImageView) requireView().findViewWithTag("image" + banker);
             if (image != null && image.getTag() != null && bankerSpinner.isEnabled()) {
                 image.setImageResource(ImageResolver.imageFor(newBanker));
                 selectionViewModel.removeNumber(newBanker);
@@ -319,14 +320,14 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     public void clearSelection() {
         selectedNumbers = selectionViewModel.getSelectedNumbers();
         for (int numValue : selectedNumbers) {
-            int imageId = g0().getIdentifier("imageView" + numValue, "id", D().getPackageName());
+            int imageId = getResources().getIdentifier("imageView" + numValue, "id", getActivity().getPackageName());
             ImageView image = (ImageView) rootView.findViewById(imageId);
             if (image.getTag() != null) {
                 image.setImageResource(AltImageResources.imageFor(Integer.valueOf(image.getTag().toString().substring(5))));
             }
         }
 
-        selectionViewModel.clearNumbers();
+        selectionViewModel.clearSelection();
     }
 
     // built up by iterating over the list of selected numbers and appending to it...
@@ -334,10 +335,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if (selectedNumbers.size() < 2) {
-            Toast.makeText(D(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
             return false;
         } else if (selectedNumbers.size() == 2) {
-            Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
         }
 
         // The shared static list is cleared first so that repeated Generate presses don't append
@@ -367,10 +368,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     private boolean buildBankerPairs() {
         selectedNumbers = selectionViewModel.getSelectedNumbers();
         if(selectedNumbers.size() < 2){
-            Toast.makeText(D(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
             return false;
         } else if (selectedNumbers.size() == 2) {
-            Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
         }
 
         ThreeNumberCombinations.combos.clear();
@@ -410,10 +411,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if (selectedNumbers.size()  < 3) {
-            Toast.makeText(D(), "Select at least 3 numbers", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select at least 3 numbers", Toast.LENGTH_SHORT).show();
             return false;
         } else if (selectedNumbers.size() == 3) {
-            Toast.makeText(D(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
         }
 
         ThreeNumberCombinations.combos.clear();
@@ -450,10 +451,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if(selectedNumbers.size() < 3){
-            Toast.makeText(D(), "Select 3 or more numbers",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Select 3 or more numbers",Toast.LENGTH_LONG).show();
             return false;
         } else if (selectedNumbers.size() == 3){
-            Toast.makeText(D(), "Tip: You can select more than 3 numbers",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 3 numbers",Toast.LENGTH_LONG).show();
         }
 
         FourNumberCombinations.combos.clear();
@@ -491,10 +492,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if(selectedNumbers.size() < 4){
-            Toast.makeText(D(), "Select 4 or more numbers",Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select 4 or more numbers",Toast.LENGTH_SHORT).show();
             return false;
         } else if (selectedNumbers.size() == 4){
-            Toast.makeText(D(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
         }
 
         FourNumberCombinations.combos.clear();
@@ -532,10 +533,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if(selectedNumbers.size() < 4){
-            Toast.makeText(D(), "Select 4 or more numbers",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Select 4 or more numbers",Toast.LENGTH_LONG).show();
             return false;
         } else if (selectedNumbers.size() == 4){
-            Toast.makeText(D(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 4 numbers",Toast.LENGTH_LONG).show();
         }
 
         FiveNumberCombinations.combos.clear();
@@ -578,10 +579,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         selectedNumbers = selectionViewModel.getSelectedNumbers();
 
         if(selectedNumbers.size() < 5){
-            Toast.makeText(D(), StringIds.five_numbers_minimum,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), StringIds.five_numbers_minimum,Toast.LENGTH_SHORT).show();
             return false;
         } else if (selectedNumbers.size() == 5){
-            Toast.makeText(D(), StringIds.five_numbers_tip,Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), StringIds.five_numbers_tip,Toast.LENGTH_LONG).show();
         }
 
         FiveNumberCombinations.combos.clear();
@@ -667,7 +668,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                     ticketType.equalsIgnoreCase("4 + banker")) {} else if (selectedNumbers.size() == 16) {
                 // The count is checked against exactly 16 before the new number is added, so the
                 // selection stops at 16.
-                Toast.makeText(D(), "Maximum 16 reached. Use Generate button.",Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Maximum 16 reached. Use Generate button.",Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -679,6 +680,6 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     private void showExplainDialog()
     {
         // The dialog is shown under the tag "explain_dream_wheel_fragment".
-        new HelpDialogFragment().z2(L1().J(), "explain_dream_wheel_fragment");
+        new HelpDialogFragment().show(requireActivity().getSupportFragmentManager(), "explain_dream_wheel_fragment");
     }
 }

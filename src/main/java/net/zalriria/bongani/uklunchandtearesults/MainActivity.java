@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Request;
 import com.google.android.material.navigation.NavigationView;
@@ -44,7 +45,9 @@ import stores.AdConfigStore;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
         LunchResultsFragment.ResultsTitleListener, TeaResultsFragment.TeaResultsTitleListener,
-        LunchTeaResultsFragment.ResultsTitleListener, SavedTicketsFragment.SavedTicketsTitleListener {
+        LunchTeaResultsFragment.ResultsTitleListener, SavedTicketsFragment.SavedTicketsTitleListener,
+        RandomFragment.TitleListener, RandomSettingsFragment.RandomSettingsTitleListener,
+        DreamWheelFragment.OnTitleListener, CombinationsFragment.TitleListener {
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     /** The full sync's address on the results server's host (ServerAddress may point it elsewhere). */
@@ -148,11 +151,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(LunchTeaResultsFragment.newInstance("lunch_tea", ""));
         } else if (item.getItemId() == R.id.menuSettings) {
             startActivity(new Intent(this, SettingsActivity.class));
+        } else if (item.getItemId() == R.id.menuRandom) {
+            show(RandomFragment.newInstance("", ""));
+        } else if (item.getItemId() == R.id.menuDreamWheel) {
+            show(DreamWheelFragment.newInstance("", ""));
+        } else if (item.getItemId() == R.id.menuWheels) {
+            setTitle(item.getTitle()); // the screen sets no title of its own
+            show(new WheelsFragmentUK49original());
         }
         return true;
     }
 
     private void show(Fragment screen) {
+        // sub-screens (random settings, combinations) opened from the last screen leave with it
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, screen).commit();
     }
 

@@ -329,7 +329,7 @@ public class RandomFragment extends Fragment
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
         // The arguments are read back under the same keys in M0.
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -347,20 +347,20 @@ public class RandomFragment extends Fragment
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            argument1 = I().getString(ARG_PARAM1);
-            argument2 = I().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            argument1 = getArguments().getString(ARG_PARAM1);
+            argument2 = getArguments().getString(ARG_PARAM2);
         }
 
         Slide transition=new Slide();
         // Slides in from the left edge over 1000 ms.
         transition.setSlideEdge(Gravity.LEFT);
         transition.setDuration(1000);
-        W1(transition);
+        setEnterTransition(transition);
 
-        Y1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class RandomFragment extends Fragment
         resultsView = view.findViewById(ViewIds.resultsView);
         headerView = view.findViewById(ViewIds.headerView);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(D());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         pickCountSpinner = view.findViewById(ViewIds.pickCountSpinner);
         // The stored value is a spinner position, not the displayed text, so it stays meaningful
@@ -424,14 +424,14 @@ public class RandomFragment extends Fragment
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if(id == ViewIds.shareMenuItem) {
@@ -439,7 +439,7 @@ public class RandomFragment extends Fragment
             return true;
         }
         else {
-            return super.a1(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
@@ -550,7 +550,7 @@ public class RandomFragment extends Fragment
 
         // The chooser is started only when some activity handles a plain-text ACTION_SEND;
         // otherwise sharing does nothing.
-        if (sendIntent.resolveActivity(D().getPackageManager()) != null)
+        if (sendIntent.resolveActivity(getActivity().getPackageManager()) != null)
             startActivityForResult(Intent.createChooser(sendIntent,"Random combinations"), 15);
     }
 
@@ -559,12 +559,12 @@ public class RandomFragment extends Fragment
         // Only the settings button is routed here; the floating button has its own listener.
         if(view.getId()==ViewIds.settingsButton)
         {
-            D().J()
-                    .l()
-                    .p(ViewIds.fragmentContainer, RandomSettingsFragment.newInstance("", ""),
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(ViewIds.fragmentContainer, RandomSettingsFragment.newInstance("", ""),
                             "fragRandomSettings")
-                    .g("RandomSettings")
-                    .h();
+                    .addToBackStack("RandomSettings")
+                    .commit();
         }
     }
 
@@ -707,7 +707,7 @@ public class RandomFragment extends Fragment
             key = new ArrayItem(result.get(0),result.get(1));
             ArrayItem z = new ArrayItem(r.get(0),r.get(1));
             if (!bankerSpinner.isEnabled()) {
-                if (!keyset.contains(z)) {
+                if (!keyset.contains(key)) {
                     keyset.add(key);
                     Game2Results.results.add(z);
                 }
@@ -715,10 +715,12 @@ public class RandomFragment extends Fragment
                     i--;
             }
             else if (bankerSpinner.isEnabled()) {
-                if (!keyset.contains(z)) {
+                if (!keyset.contains(key)) {
                     keyset.add(key);
                     Game2Results.results.add(z);
                 }
+                else
+                    i--;
             }
 
         }
@@ -726,7 +728,7 @@ public class RandomFragment extends Fragment
         // The list is reordered after generation, so its order on screen is not draw order.
         Collections.sort(Game2Results.results, new PairComparator());
 
-        NumberedLineAdapter adapter = new NumberedLineAdapter(D(), Game2Results.results);
+        NumberedLineAdapter adapter = new NumberedLineAdapter(getActivity(), Game2Results.results);
         ArrayItem arrayItem;
         if(!bankerSpinner.isEnabled())
             arrayItem = new ArrayItem(101, 102);
@@ -734,12 +736,12 @@ public class RandomFragment extends Fragment
             arrayItem = new ArrayItem(101,108);
 
         ArrayList<ArrayItem> items = new ArrayList<>(Collections.singletonList(arrayItem));
-        PairListAdapter pairListAdapter = new PairListAdapter(D(), items);
+        PairListAdapter pairListAdapter = new PairListAdapter(getActivity(), items);
         headerView.setAdapter(pairListAdapter);
-        headerView.setLayoutManager(new LinearLayoutManager(D()));
+        headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         resultsView.setAdapter(adapter);
-        resultsView.setLayoutManager(new LinearLayoutManager(D()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void generateThreeNumbers() {
@@ -810,7 +812,7 @@ public class RandomFragment extends Fragment
 
         Collections.sort(Game3Results.results, new TripleComparator());
 
-        TripleLineAdapter adapter = new TripleLineAdapter(D(), Game3Results.results);
+        TripleLineAdapter adapter = new TripleLineAdapter(getActivity(), Game3Results.results);
         Game3Result arrayItem;
         if(!bankerSpinner.isEnabled())
             arrayItem = new Game3Result(101, 102, 103);
@@ -818,12 +820,12 @@ public class RandomFragment extends Fragment
             arrayItem = new Game3Result(101,102, 108);
 
         ArrayList<Game3Result> items = new ArrayList<Game3Result>(Collections.singletonList(arrayItem));
-        TripleAdapter headerAdapter = new TripleAdapter(D(), items);
+        TripleAdapter headerAdapter = new TripleAdapter(getActivity(), items);
         headerView.setAdapter(headerAdapter);
-        headerView.setLayoutManager(new LinearLayoutManager(D()));
+        headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         resultsView.setAdapter(adapter);
-        resultsView.setLayoutManager(new LinearLayoutManager(D()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void generateFourNumbers() {
@@ -867,7 +869,7 @@ public class RandomFragment extends Fragment
 
         Collections.sort(Game4Results.results, new FourNumberComparator());
 
-        QuadLineAdapter adapter = new QuadLineAdapter(D(), Game4Results.results);
+        QuadLineAdapter adapter = new QuadLineAdapter(getActivity(), Game4Results.results);
         FourNumberCombo arrayItem;
         if(!bankerSpinner.isEnabled())
             arrayItem = new FourNumberCombo(101, 102, 103, 104);
@@ -875,12 +877,12 @@ public class RandomFragment extends Fragment
             arrayItem = new FourNumberCombo(101,102, 103, 108);
 
         ArrayList<FourNumberCombo> items = new ArrayList<>(Collections.singletonList(arrayItem));
-        ImageRowAdapter headerAdapter = new ImageRowAdapter(D(), items);
+        ImageRowAdapter headerAdapter = new ImageRowAdapter(getActivity(), items);
         headerView.setAdapter(headerAdapter);
-        headerView.setLayoutManager(new LinearLayoutManager(D()));
+        headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         resultsView.setAdapter(adapter);
-        resultsView.setLayoutManager(new LinearLayoutManager(D()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void generateFiveNumbers() {
@@ -925,7 +927,7 @@ public class RandomFragment extends Fragment
 
         Collections.sort(Game5Results.results, new QuintComparator());
 
-        NumberedRowAdapter adapter = new NumberedRowAdapter(D(), Game5Results.results);
+        NumberedRowAdapter adapter = new NumberedRowAdapter(getActivity(), Game5Results.results);
         FiveImageSet arrayItem;
         if(!bankerSpinner.isEnabled())
             arrayItem = new FiveImageSet(101, 102, 103, 104, 105);
@@ -933,12 +935,12 @@ public class RandomFragment extends Fragment
             arrayItem = new FiveImageSet(101,102, 103, 104,108);
 
         ArrayList<FiveImageSet> items = new ArrayList<>(Collections.singletonList(arrayItem));
-        ImageRowAdapter2 headerAdapter = new ImageRowAdapter2(D(), items);
+        ImageRowAdapter2 headerAdapter = new ImageRowAdapter2(getActivity(), items);
         headerView.setAdapter(headerAdapter);
-        headerView.setLayoutManager(new LinearLayoutManager(D()));
+        headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         resultsView.setAdapter(adapter);
-        resultsView.setLayoutManager(new LinearLayoutManager(D()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     private void generateSixNumbers() {
@@ -983,7 +985,7 @@ public class RandomFragment extends Fragment
 
         Collections.sort(Game6Results.results, new ResultComparator());
 
-        LineRowAdapter adapter = new LineRowAdapter(D(), Game6Results.results);
+        LineRowAdapter adapter = new LineRowAdapter(getActivity(), Game6Results.results);
         Game6Result arrayItem;
         if(!bankerSpinner.isEnabled())
             arrayItem = new Game6Result(101, 102, 103, 104, 105,106);
@@ -991,12 +993,12 @@ public class RandomFragment extends Fragment
             arrayItem = new Game6Result(101,102, 103, 104, 105,108);
 
         ArrayList<Game6Result> items = new ArrayList<Game6Result>(Collections.singletonList(arrayItem));
-        SixImageRowAdapter headerAdapter = new SixImageRowAdapter(D(), items);
+        SixImageRowAdapter headerAdapter = new SixImageRowAdapter(getActivity(), items);
         headerView.setAdapter(headerAdapter);
-        headerView.setLayoutManager(new LinearLayoutManager(D()));
+        headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         resultsView.setAdapter(adapter);
-        resultsView.setLayoutManager(new LinearLayoutManager(D()));
+        resultsView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
 

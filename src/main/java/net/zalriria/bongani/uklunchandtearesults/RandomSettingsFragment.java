@@ -62,7 +62,7 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,11 +80,11 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            firstParam = I().getString(ARG_PARAM1);
-            secondParam = I().getString(ARG_PARAM2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
+            secondParam = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -101,7 +101,7 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
 
         // preferences must be set before the two spinner loops, which read saved choices from it
         // and save new ones through it.
-        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(D());
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         resetButton = rootView.findViewById(ViewIds.buttonReset);
         backButton = rootView.findViewById(ViewIds.buttonBack);
@@ -115,7 +115,7 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
             // "spinnerHighLow6"), so the layout must contain all six ids.
             final int x = i;
 
-            final int resSpinnerId = g0().getIdentifier("spinnerHighLow" + x, "id", D().getPackageName());
+            final int resSpinnerId = getResources().getIdentifier("spinnerHighLow" + x, "id", getActivity().getPackageName());
 
             Spinner spinner = rootView.findViewById(resSpinnerId);
             // The listener uses this tag to pick the preference key, so the tag must match the
@@ -186,7 +186,7 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
 
             // Same scheme as the high/low spinners, using ids "spinnerOddEven1" to
             // "spinnerOddEven6" and keys "spinner_odd_even_1" to "spinner_odd_even_6".
-            final int resSpinnerId = g0().getIdentifier("spinnerOddEven" + x, "id", D().getPackageName());
+            final int resSpinnerId = getResources().getIdentifier("spinnerOddEven" + x, "id", getActivity().getPackageName());
 
             Spinner spinner = rootView.findViewById(resSpinnerId);
             spinner.setTag("spinnerOddEven" + x);
@@ -245,8 +245,8 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
@@ -259,13 +259,13 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
         for (int i = 1; i < 7; i++) {
             final int x = i;
 
-            final int resSpinnerId = g0().getIdentifier("spinnerOddEven" + x, "id",
-                    D().getPackageName());
+            final int resSpinnerId = getResources().getIdentifier("spinnerOddEven" + x, "id",
+                    getActivity().getPackageName());
             Spinner spinner = rootView.findViewById(resSpinnerId);
             spinner.setSelection(0);
 
-            final int resSpinnerId2 = g0().getIdentifier("spinnerHighLow" + x, "id",
-                    D().getPackageName());
+            final int resSpinnerId2 = getResources().getIdentifier("spinnerHighLow" + x, "id",
+                    getActivity().getPackageName());
             Spinner spinner2 = rootView.findViewById(resSpinnerId2);
             spinner2.setSelection(0);
         }
@@ -277,9 +277,9 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
             resetSpinners();
 
         } else if (v.getId() == ViewIds.buttonBack) {
-            if (D() != null) {
-                // Back is skipped when D() returns null.
-                D().onBackPressed();
+            if (getActivity() != null) {
+                // Back is skipped when getActivity() returns null.
+                getActivity().onBackPressed();
             }
         }
     }

@@ -65,7 +65,7 @@ public class WheelsFragmentUK49original extends Fragment implements
 
     private void showExplainDialog() {
         HelpDialogFragment helpDialog = new HelpDialogFragment();
-        helpDialog.z2(D().getSupportFragmentManager(), "explain_dream_wheel_fragment");
+        helpDialog.show(getActivity().getSupportFragmentManager(), "explain_dream_wheel_fragment");
     }
 
 
@@ -77,12 +77,12 @@ public class WheelsFragmentUK49original extends Fragment implements
     private boolean buildPairs() {
         selectedNumbers = selectionModel.getSelectedNumbers();
         if (selectedNumbers.size() <= 1) {
-            Toast.makeText(D(), "Select 3 or more numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Select 2 or more numbers", Toast.LENGTH_LONG).show();
             return false;
         }
 
         if (selectedNumbers.size() == 2){
-            Toast.makeText(D(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 2 numbers", Toast.LENGTH_LONG).show();
         }
 
         // Cleared before filling, so each Generate replaces the previous pairs instead of
@@ -113,12 +113,12 @@ public class WheelsFragmentUK49original extends Fragment implements
     private boolean buildTriples() {
         selectedNumbers = selectionModel.getSelectedNumbers();
         if (selectedNumbers.size() <= 2) {
-            Toast.makeText(D(), "Select at least 3 numbers", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select at least 3 numbers", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (selectedNumbers.size() == 3){
-            Toast.makeText(D(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 3 numbers", Toast.LENGTH_LONG).show();
         }
 
         ThreeNumberCombinations.combos.clear();
@@ -146,12 +146,12 @@ public class WheelsFragmentUK49original extends Fragment implements
     private boolean buildQuads() {
         selectedNumbers = selectionModel.getSelectedNumbers();
         if (selectedNumbers.size() <= 3) {
-            Toast.makeText(D(), "Select 4 or more numbers", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Select 4 or more numbers", Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (selectedNumbers.size() == 4){
-            Toast.makeText(D(), "Tip: You can select more than 4 numbers", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Tip: You can select more than 4 numbers", Toast.LENGTH_LONG).show();
         }
 
         FourNumberCombinations.combos.clear();
@@ -179,12 +179,12 @@ public class WheelsFragmentUK49original extends Fragment implements
     private boolean buildQuints() {
         selectedNumbers = selectionModel.getSelectedNumbers();
         if (selectedNumbers.size() <= 4) {
-            Toast.makeText(D(), StringIds.SELECT_FIVE_NUMBERS, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), StringIds.SELECT_FIVE_NUMBERS, Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (selectedNumbers.size() == 5){
-            Toast.makeText(D(), StringIds.TIP_FIVE_NUMBERS, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), StringIds.TIP_FIVE_NUMBERS, Toast.LENGTH_LONG).show();
         }
 
         FiveNumberCombinations.combos.clear();
@@ -250,22 +250,22 @@ public class WheelsFragmentUK49original extends Fragment implements
         if (!selectedNumbers.contains(number)) {
             if (gameType.equalsIgnoreCase("2 numbers")) {
                 if (selectedNumbers.size() == 40) {
-                    Toast.makeText(D(), "Maximum 40 reached. Use Generate button.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Maximum 40 reached. Use Generate button.", Toast.LENGTH_LONG).show();
                     return;
                 }
             }else if (gameType.equalsIgnoreCase("3 numbers")){
                 if (selectedNumbers.size() == 25){
-                    Toast.makeText(D(), "Maximum 25 reached. Use Generate button.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Maximum 25 reached. Use Generate button.", Toast.LENGTH_LONG).show();
                     return;
                 }
             }else if (gameType.equalsIgnoreCase("4 numbers")){
                 if (selectedNumbers.size() == 20){
-                    Toast.makeText(D(), "Maximum 20 reached. Use Generate button.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Maximum 20 reached. Use Generate button.", Toast.LENGTH_LONG).show();
                     return;
                 }
             }else{
                 if (selectedNumbers.size() == 16){
-                    Toast.makeText(D(), "Maximum 16 reached. Use Generate button.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Maximum 16 reached. Use Generate button.", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -284,7 +284,7 @@ public class WheelsFragmentUK49original extends Fragment implements
         selectedNumbers = selectionModel.getSelectedNumbers();
 
         for (int r = 0; r < selectedNumbers.size(); r++) {
-            int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", D().getPackageName());
+            int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", getActivity().getPackageName());
             ImageView imageView = (ImageView) rootView.findViewById(resID);
             if (imageView.getTag() != null) {
                 int mS = Integer.parseInt(imageView.getTag().toString().substring(5));
@@ -301,7 +301,7 @@ public class WheelsFragmentUK49original extends Fragment implements
         // Tiles run from 1 to 49, the same ids that onCreateView tags.
         for (int i = 1; i < 50; i++) {
             if (!selectedNumbers.contains(i)) {
-                int resID = getResources().getIdentifier("imageView" + i, "id", D().getPackageName());
+                int resID = getResources().getIdentifier("imageView" + i, "id", getActivity().getPackageName());
                 ImageView imageView = (ImageView) rootView.findViewById(resID);
                 if (imageView.getTag() != null) {
                     int mS = Integer.valueOf(imageView.getTag().toString().substring(5));
@@ -314,21 +314,19 @@ public class WheelsFragmentUK49original extends Fragment implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        throw new RuntimeException(context.toString()
-                + " must implement OnFragmentInteractionListener");
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        I();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
 
         Transition slideTransition = new Explode();
         slideTransition.setDuration(1000);
         slideTransition.setInterpolator(new DecelerateInterpolator());
-        W1(slideTransition);
+        setEnterTransition(slideTransition);
 
-        Y1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -356,7 +354,7 @@ public class WheelsFragmentUK49original extends Fragment implements
         // and tagged with no null check.
         for (int r = 1; r < 50; r++) {
             int resID = getResources().getIdentifier("imageView"
-                    + r, "id", D().getPackageName());
+                    + r, "id", getActivity().getPackageName());
             ImageView imageView = (ImageView) rootView
                     .findViewById(resID);
             // This tag format is parsed back with substring(5) by toggleNumber and the refresh
@@ -374,24 +372,24 @@ public class WheelsFragmentUK49original extends Fragment implements
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
        int itemId = item.getItemId();
         if(itemId == ViewIds.MENU_EXPLAIN) {
             showExplainDialog();
             return true;
         }
 
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -405,7 +403,7 @@ public class WheelsFragmentUK49original extends Fragment implements
         // Paints the tiles of numbers that are already selected with the selected image, because
         // onCreateView only tags the tiles.
         for (int r = 0; r < selectedNumbers.size(); r++) {
-            int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", D().getPackageName());
+            int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", getActivity().getPackageName());
             ImageView imageView = (ImageView) view.findViewById(resID);
             if (imageView.getTag() != null) {
                 int mS = Integer.parseInt(imageView.getTag().toString().substring(5));
@@ -428,18 +426,18 @@ public class WheelsFragmentUK49original extends Fragment implements
         if (v.getId() == ViewIds.CLEAR_BUTTON) {
             clearSelectedImages();
         } else if (v.getId() == ViewIds.GENERATE_BUTTON) {
-            androidx.fragment.app.FragmentManager manager = D().getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager manager = getActivity().getSupportFragmentManager();
             if (gameType.equalsIgnoreCase("2 numbers")) {
-                if (buildPairs()) manager.l().p(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("2", ""), "fragNumListActivity").g("NumListActivity").h();
+                if (buildPairs()) manager.beginTransaction().replace(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("2", ""), "fragNumListActivity").addToBackStack("NumListActivity").commit();
             }else if (gameType.equalsIgnoreCase("3 numbers")) {
-                if (buildTriples()) manager.l().p(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("3", ""), "fragNumListActivity").g("NumListActivity").h();
+                if (buildTriples()) manager.beginTransaction().replace(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("3", ""), "fragNumListActivity").addToBackStack("NumListActivity").commit();
             }else if (gameType.equalsIgnoreCase("4 numbers")) {
                 if (buildQuads()) {
-                    manager.l().p(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("4", ""), "fragNumListActivity").g("NumListActivity").h();
+                    manager.beginTransaction().replace(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("4", ""), "fragNumListActivity").addToBackStack("NumListActivity").commit();
                 }
             }else if (gameType.equalsIgnoreCase("5 numbers")){
                 if (buildQuints()) {
-                    manager.l().p(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("5", ""), "fragNumListActivity").g("NumListActivity").h();
+                    manager.beginTransaction().replace(ViewIds.FRAGMENT_CONTAINER, CombinationsFragment.newInstance("5", ""), "fragNumListActivity").addToBackStack("NumListActivity").commit();
                 }
             }
         }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.database.Cursor;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,8 +56,9 @@ import resultsserver.ResultsServer;
  * The README's start command: starts MainActivity as a user would, opens the drawer, then each
  * screen named in -Dscreens (titles, comma separated) through the drawer's menu, and for each
  * prints the visible text and saves a PNG in target/screenshots; a screen that starts an activity
- * shows that activity. Then it taps, in the last screen, each item named in -Dtap (texts, comma
- * separated) and shows the result. Surefire's default includes skip
+ * shows that activity. Then it taps, in the last screen, each item named in -Dtap (texts or
+ * descriptions, comma separated; a spinner entry, or "spinnerIdName=entry", is chosen) and shows
+ * the result, and the text a Share sent. Surefire's default includes skip
  * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
  * and points the app's results server address (ServerAddress) at it; MainActivity's full sync fills
  * the tables on start, and the rows the provider returns per table are printed.
@@ -103,11 +107,21 @@ public class ShowApp {
             settle();
             capture(shown, screen.trim());
         }
+        // A stand-in for another app on the device that takes shared text, so Share actions run
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "some.messenger";
+        sharer.activityInfo.name = "some.messenger.Share";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (text.trim().isEmpty()) continue;
-            if (!tap(shown.getWindow().getDecorView(), text.trim())) throw new IllegalArgumentException("nothing shows " + text);
+            if (!tap(shown.getWindow().getDecorView(), text.trim()) && !choose(shown.getWindow().getDecorView(), text.trim()))
+                throw new IllegalArgumentException("nothing shows " + text);
             settle();
             capture(shown, text.trim());
+            Intent sent = shadowOf(shown).getNextStartedActivity();
+            if (sent != null && sent.hasExtra(Intent.EXTRA_INTENT))
+                System.out.println("shared: " + ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         }
         for (int i = 0; i < 40 && mailServer.getReceivedMessages().length == 0; i++) {
             ShadowLooper.idleMainLooper();
@@ -160,9 +174,10 @@ public class ShowApp {
         }
     }
 
-    /** Taps the shown view whose text is text, as its list item or its nearest clickable parent. */
+    /** Taps the shown view whose text (or description) is text, as its list item or its nearest clickable parent. */
     static boolean tap(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString())) {
+        CharSequence shows = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        if (v.isShown() && shows != null && text.equalsIgnoreCase(shows.toString())) {
             for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
                 if (c.hasOnClickListeners()) return c.performClick();
                 if (c.getParent() instanceof AdapterView) {
@@ -174,6 +189,21 @@ public class ShowApp {
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Chooses the entry text in a shown spinner that holds it; "idName=entry" names the spinner. */
+    static boolean choose(View v, String text) {
+        String[] named = text.split("=", 2);
+        if (v.isShown() && v instanceof Spinner && (named.length == 1
+                || v.getId() != View.NO_ID && named[0].equals(v.getResources().getResourceEntryName(v.getId()))))
+            for (int i = 0; i < ((Spinner) v).getCount(); i++)
+                if (named[named.length - 1].equalsIgnoreCase(String.valueOf(((Spinner) v).getItemAtPosition(i)))) {
+                    ((Spinner) v).setSelection(i);
+                    return true;
+                }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (choose(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
     }
 
