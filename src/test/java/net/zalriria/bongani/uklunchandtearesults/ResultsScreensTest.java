@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lotto.R;
-import app.results.ResultsLoader;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,9 +137,7 @@ public class ResultsScreensTest {
     public void sortSettingShowsTheOldestFirst() throws Exception {
         MainActivity activity = start(Robolectric.buildActivity(MainActivity.class));
         open(activity, "LUNCHTIME Results");
-        // As the settings screen does when the setting changes.
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("sort_lunch_asc_desc_boolean", false).commit();
-        ResultsLoader.getInstance().reload();
+        MainActivitySettingsTest.openSettings(activity).findPreference("sort_lunch_asc_desc_boolean").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("LUNCHTIME Results|13 Dec 2026 Total 123 + BB = 124|14 Dec 2026 Total 21 + BB = 28", shown(activity));
     }
