@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.database.Cursor;
@@ -25,6 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -49,6 +52,7 @@ import app.results.sync.ServerAddress;
 import jakarta.mail.internet.MimeMessage;
 import mail.MailConfig;
 import models.LotteryResults;
+import net.zalriria.bongani.uklunchandtearesults.services.UK49FcmListenerService;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import resultsserver.ResultsServer;
 
@@ -61,7 +65,8 @@ import resultsserver.ResultsServer;
  * the result, and the text a Share sent. Surefire's default includes skip
  * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
  * and points the app's results server address (ServerAddress) at it; MainActivity's full sync fills
- * the tables on start, and the rows the provider returns per table are printed.
+ * the tables on start, and the rows the provider returns per table are printed. -Dpush=lunch (or tea) then
+ * delivers a new-draw push message and taps its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +95,7 @@ public class ShowApp {
             }
         System.out.println(rows);
         saveTickets(activity);
+        if (!System.getProperty("push", "").isEmpty()) deliverDraw(activity, System.getProperty("push"));
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         drawer.openDrawer(GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
@@ -145,6 +151,23 @@ public class ShowApp {
     static boolean synced() {
         LotteryResults results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
         return results != null && !results.getLunchResults().isEmpty();
+    }
+
+    /**
+     * -Dpush=lunch|tea: hands the push service a new-draw data message as Firebase does, prints the
+     * notification it posts, then taps it and shows the screen it opens.
+     */
+    static void deliverDraw(MainActivity activity, String game) throws Exception {
+        Robolectric.setupService(UK49FcmListenerService.class).onMessageReceived(new RemoteMessage.Builder("uk49s422")
+                .addData("actionToTake", "updateResultsVersion2").addData("gamename", game).addData("serverId", "1000")
+                .addData("message", "3,11,19,27,35,43,49").addData("gamedate", "16 Dec 2026").addData("gamedatesort", "2026-12-16").build());
+        settle();
+        Notification notification = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(0);
+        System.out.println("== push message (" + game + ") ==\nnotification on channel \"" + notification.getChannelId() + "\": "
+                + notification.extras.getString(Notification.EXTRA_TITLE) + " / " + notification.extras.getString(Notification.EXTRA_TEXT));
+        activity.onNewIntent(shadowOf(notification.contentIntent).getSavedIntent());
+        settle();
+        capture(activity, "Notification " + game);
     }
 
     /** A few saved tickets of several sets, through the provider: the app has no save action of its own. */

@@ -94,6 +94,8 @@ public class UK49FcmListenerServiceTest {
         Notification tea = shadowOf(notifications).getNotification(0);
         assertEquals(context.getString(StringIds.teaChannelId), tea.getChannelId());
         assertEquals("tea", openedGame(tea));
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(tea.contentIntent).getSavedIntent()).setup().get();
+        assertEquals("TEATIME Results", String.valueOf(opened.getSupportActionBar().getTitle()));
 
         notifications.cancelAll();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("show_notification", false).commit();
