@@ -113,4 +113,9 @@ public static int teaResultsLayout = R.layout.tea_results_layout;
 public static int fragment_lunch_tea_results = R.layout.fragment_lunch_tea_results;
 public static int saved_tickets_layout = R.layout.saved_tickets_layout;
 public static int privacyPolicy = R.layout.privacy_policy;
+    /** The statistics screens. */
+public static int fragment_lunch_pairs = R.layout.fragment_lunch_pairs;
+public static int teaPairsLayout = R.layout.tea_pairs_layout;
+public static int tripletsLayout = R.layout.triplets_layout;
+public static int teaTripletsLayout = R.layout.triplets_layout;
     }

@@ -343,4 +343,8 @@ public static int action_share = R.id.action_share;
 public static int shareAction = R.id.shareAction;
 public static int ticketsListView = R.id.ticketsListView;
 public static int privacyPolicyButton = R.id.privacyPolicyButton;
+    /** The statistics screens' lists, spinners, floating buttons and menu items. */
+public static int pairs_bonus_spinner = R.id.pairs_bonus_spinner;
+public static int bonusSpinner = R.id.bonusSpinner;
+public static int tripletsRecycler = R.id.tripletsRecycler;
     }

@@ -49,8 +49,8 @@ public class MultiSkipsLoadTask extends AsyncTask {
             if (lunchFragment != null) {
                 // When D() returns null, the load stops after the clear, and onPostExecute still
                 // refreshes.
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchMultiUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchMultiUri, projection,
                             null, null, "currentskip ASC");
                 } else {return;}
             }
@@ -83,8 +83,8 @@ public class MultiSkipsLoadTask extends AsyncTask {
                     "skip4"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaMultiUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaMultiUri, projection,
                             null, null, "currentskip ASC");
                 } else {return;}
             }

@@ -49,8 +49,8 @@ public class PairHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "hits"};
 
             if (lunchFragment != null) {
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchUri, projection,
                             null, null, "hits DESC");
                 } else {
                     // The store is already cleared and onPostExecute still runs, so the screen
@@ -79,8 +79,8 @@ public class PairHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "hits"};
 
             if (lunchFragment != null) {
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchExcludeBonusUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchExcludeBonusUri, projection,
                             null, null, "hits DESC");
                 } else {
                     return;
@@ -106,8 +106,8 @@ public class PairHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "hits"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaUri, projection,
                             null, null, "hits DESC");
                 } else {
                     return;
@@ -132,8 +132,8 @@ public class PairHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "hits"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaExcludeBonusUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaExcludeBonusUri, projection,
                             null, null, "hits DESC");
                 } else {
                     return;
@@ -154,6 +154,7 @@ public class PairHitsLoadTask extends AsyncTask {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
     }
 
     @Override

@@ -47,8 +47,8 @@ public class SkipsLoadTask extends AsyncTask {
             projection = new String[]{"ballnumber", "currentskip"};
 
             if (lunchFragment != null) {
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchSkipsUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchSkipsUri, projection,
                             null, null, "currentskip ASC");
                 } else {
                     // onPostExecute still refreshes after this return, now over the cleared store.
@@ -73,8 +73,8 @@ public class SkipsLoadTask extends AsyncTask {
             projection = new String[]{"ballnumber", "currentskip"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaSkipsUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaSkipsUri, projection,
                             null, null, "currentskip ASC");
                 } else {
                     return;
@@ -100,8 +100,8 @@ public class SkipsLoadTask extends AsyncTask {
             projection = new String[]{"ballnumber", "currentskip"};
 
             if (lunchFragment != null) {
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchSkipsExcludeBonusUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchSkipsExcludeBonusUri, projection,
                             null, null, "currentskip ASC");
                 } else {
                     return;
@@ -126,8 +126,8 @@ public class SkipsLoadTask extends AsyncTask {
             projection = new String[]{"ballnumber", "currentskip"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaSkipsExcludeBonusUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaSkipsExcludeBonusUri, projection,
                             null, null, "currentskip ASC");
                 } else {
                     return;

@@ -41,10 +41,10 @@ public class TeaWinSkipsLoader extends AsyncTask {
 
             if (fragment == null)
                 return;
-            if (fragment.D() == null)
+            if (fragment.getActivity() == null)
                 return;
 
-            SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(fragment.K());
+            SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(fragment.getContext());
             // Sorting defaults to newest first. Any stored value other than "descending" sorts
             // ascending.
             String sort = settings.getString("sort_tea_win_skips_asc_desc", "descending");
@@ -55,7 +55,7 @@ public class TeaWinSkipsLoader extends AsyncTask {
             else
                 selectionSortOrder += " ASC";
 
-            Cursor cursor = fragment.D().getContentResolver().query(teaWinSkipsUri, columns, null, null, selectionSortOrder);
+            Cursor cursor = fragment.getActivity().getContentResolver().query(teaWinSkipsUri, columns, null, null, selectionSortOrder);
 
             DrawResult result;
             // The store is cleared only when rows come back, so an empty or null cursor keeps the

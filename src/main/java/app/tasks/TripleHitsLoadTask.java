@@ -44,8 +44,8 @@ public class TripleHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "num3", "hits"};
 
             if (lunchFragment != null) {
-                if (lunchFragment.D() != null) {
-                    cursor = lunchFragment.D().getContentResolver().query(lunchTripleUri, projection,
+                if (lunchFragment.getActivity() != null) {
+                    cursor = lunchFragment.getActivity().getContentResolver().query(lunchTripleUri, projection,
                             null, null, "hits DESC");
                 } else {
                     // The cleared store stays empty, and onPostExecute still runs.
@@ -75,8 +75,8 @@ public class TripleHitsLoadTask extends AsyncTask {
             projection = new String[]{"num1", "num2", "num3", "hits"};
 
             if (teaFragment != null) {
-                if (teaFragment.D() != null) {
-                    cursor = teaFragment.D().getContentResolver().query(teaTripleUri, projection,
+                if (teaFragment.getActivity() != null) {
+                    cursor = teaFragment.getActivity().getContentResolver().query(teaTripleUri, projection,
                             null, null, "hits DESC");
                 } else {
                     return;
@@ -98,6 +98,7 @@ public class TripleHitsLoadTask extends AsyncTask {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
     }
 
     @Override

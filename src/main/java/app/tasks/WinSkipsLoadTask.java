@@ -40,13 +40,13 @@ public class WinSkipsLoadTask extends AsyncTask {
                     "ball6", "ball7", "date"};
 
             if (lunchWinSkipsFragment != null) {
-                if (lunchWinSkipsFragment.D() != null) {
-                    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(lunchWinSkipsFragment.K());
+                if (lunchWinSkipsFragment.getActivity() != null) {
+                    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(lunchWinSkipsFragment.getContext());
                     // A missing preference means descending. Any stored value other than
                     // "descending" sorts ascending by _id.
                     String sortPreference = sharedPref.getString("sort_lunch_win_skips_asc_desc", "descending");
                     String sortOrder = sortPreference.equalsIgnoreCase("descending") ? "_id DESC" : "_id ASC";
-                    cursor = lunchWinSkipsFragment.D().getContentResolver().query(lunchWinSkipsUri,
+                    cursor = lunchWinSkipsFragment.getActivity().getContentResolver().query(lunchWinSkipsUri,
                             projection, null, null, sortOrder);
                 } else {
                     return;

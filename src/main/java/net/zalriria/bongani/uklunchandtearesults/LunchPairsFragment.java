@@ -53,7 +53,7 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,18 +72,18 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            gameName = I().getString("param1");
-            variant= I().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gameName = getArguments().getString("param1");
+            variant= getArguments().getString("param2");
         }
 
         Slide explodeTransition = new Slide();
         // Slides in from the right over one second.
         explodeTransition.setSlideEdge(Gravity.RIGHT);
         explodeTransition.setDuration(1000);
-        W1(explodeTransition);
+        setEnterTransition(explodeTransition);
     }
 
     @Override
@@ -108,14 +108,14 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -130,7 +130,7 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
             return;
         }
         pairsList.setAdapter(pairsAdapter);
-        pairsList.setLayoutManager(new LinearLayoutManager(D()));
+        pairsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -144,11 +144,11 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
             new PairHitsLoadTask(this).execute("lunchpairhitsexcludebonus");
             // The adapter is built right after the load is started, over
             // LunchPairHitStore.pairHits.
-            pairsAdapter = new HitsAdapter(D(), LunchPairHitStore.pairHits);
+            pairsAdapter = new HitsAdapter(getActivity(), LunchPairHitStore.pairHits);
         }
         else if  (selection.equalsIgnoreCase("Yes")) {
             new PairHitsLoadTask(this).execute(gameName);
-            pairsAdapter = new HitsAdapter(D(), LunchPairHitStore.pairHits);
+            pairsAdapter = new HitsAdapter(getActivity(), LunchPairHitStore.pairHits);
         }
     }
 

@@ -56,7 +56,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
 
     private void showExplainDialog() {
         MessageDialogFragment dialog = new MessageDialogFragment();
-        dialog.z2(D().J(), "explain_current_skips_fragment");
+        dialog.show(getActivity().getSupportFragmentManager(), "explain_current_skips_fragment");
     }
 
     public LunchSkipsFragment() {
@@ -76,7 +76,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,12 +94,12 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (I() != null) {
-            gameName = I().getString("param1");
-            variant = I().getString("param2");
+        if (getArguments() != null) {
+            gameName = getArguments().getString("param1");
+            variant = getArguments().getString("param2");
         }
 
         Slide explodeTransition = new Slide();
@@ -108,9 +108,9 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         // end.
         explodeTransition.setInterpolator(new AnticipateOvershootInterpolator());
         explodeTransition.setDuration(1000);
-        W1(explodeTransition);
+        setEnterTransition(explodeTransition);
 
-        Y1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -143,12 +143,12 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         skipAscending=true;
 
         FloatingActionButton fab = (FloatingActionButton)skipsView.findViewById(ViewIds.sort_fab);
-        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(D());
-        ImageView imageView = new ImageView(D());
+        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_number);
         View subActionButton1 = actionButtonBuilder.setContentView(imageView).build();
 
-        imageView = new ImageView(D());
+        imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_skip);
         View subActionButton2 = actionButtonBuilder.setContentView(imageView).build();
 
@@ -159,7 +159,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         subActionButton2.setTag("tag_button_sort_by_skip");
         subActionButton2.setOnClickListener(LunchSkipsFragment.this);
 
-        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(D());
+        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(getActivity());
 
         sortBar = multiSubMenuBuilder
                 .addItem(subActionButton1)
@@ -172,34 +172,34 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == ViewIds.action_explain_current_skips) {
             showExplainDialog();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
     @Override
-    public void c1() {
+    public void onPause() {
         // This assumes onCreateView has built sortBar. An open sort menu is closed before the
         // super call.
         if (sortBar.isOpen()) {
             sortBar.close(false);
         }
-        super.c1();
+        super.onPause();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     public void refreshAdapter() {
@@ -212,7 +212,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
             return;
         }
         skipsList.setAdapter(skipsAdapter);
-        skipsList.setLayoutManager(new LinearLayoutManager(D()));
+        skipsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -228,7 +228,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
                 Collections.sort(CurrentSkipsStore.skips, CurrentSortOrders.BY_SKIP_ASCENDING);
                 skipAscending = true;
             }
-            skipsAdapter.k();
+            skipsAdapter.notifyDataSetChanged();
         }
         // Checked independently of the skip branch. The tags differ, so at most one branch runs
         // per click.
@@ -241,7 +241,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
                 Collections.sort(CurrentSkipsStore.skips, CurrentSortOrders.BY_NUMBER_ASCENDING);
                 numberAscending = true;
             }
-            skipsAdapter.k();
+            skipsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -256,11 +256,11 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
             new SkipsLoadTask(this).execute("lunchskipsexcludebonus");
             // Each selection replaces the adapter. The list shows it only after refreshAdapter
             // runs.
-            skipsAdapter = new SkipsAdapter(D(), CurrentSkipsStore.skips);
+            skipsAdapter = new SkipsAdapter(getActivity(), CurrentSkipsStore.skips);
         }
         else if  (selection.equalsIgnoreCase("Yes")) {
             new SkipsLoadTask(this).execute("lunchskips");
-            skipsAdapter = new SkipsAdapter(D(), CurrentSkipsStore.skips);
+            skipsAdapter = new SkipsAdapter(getActivity(), CurrentSkipsStore.skips);
         }
     }
 

@@ -52,7 +52,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
 
     private void showExplainDialog() {
         ChangelogDialogFragment dialog = new ChangelogDialogFragment();
-        dialog.z2(D().J(), "explain_skips_history_fragment");
+        dialog.show(getActivity().getSupportFragmentManager(), "explain_skips_history_fragment");
     }
 
     public LunchSkipsHistoryFragment() {
@@ -72,7 +72,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,11 +90,11 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (I() != null) {
-            gameName = I().getString("param1");
+        if (getArguments() != null) {
+            gameName = getArguments().getString("param1");
 
         }
 
@@ -102,9 +102,9 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         // Slides in from the top over one second.
         explodeTransition.setSlideEdge(Gravity.TOP);
         explodeTransition.setDuration(1000);
-        W1(explodeTransition);
+        setEnterTransition(explodeTransition);
 
-        Y1(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
 
         // The adapter is given the static LunchMultiSkipStore.skips list, which is the same list
         // onClick sorts.
-        skipsAdapter = new ImageRowAdapter3(D(), LunchMultiSkipStore.skips);
+        skipsAdapter = new ImageRowAdapter3(getActivity(), LunchMultiSkipStore.skips);
         skipsList=(RecyclerView) skipsView.findViewById(ViewIds.skips_recycler_view);
 
         // Skip order starts as ascending, so the first skip tap sorts descending. numberAscending
@@ -139,12 +139,12 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         skipAscending=true;
 
         FloatingActionButton fab = (FloatingActionButton) skipsView.findViewById(ViewIds.sort_fab);
-        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(D());
-        ImageView imageView = new ImageView(D());
+        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_number);
         View subActionButton1 = actionButtonBuilder.setContentView(imageView).build();
 
-        imageView = new ImageView(D());
+        imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_skip);
         View subActionButton2 = actionButtonBuilder.setContentView(imageView).build();
 
@@ -155,7 +155,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         subActionButton2.setTag("tag_button_sort_by_skip");
         subActionButton2.setOnClickListener(LunchSkipsHistoryFragment.this);
 
-        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(D());
+        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(getActivity());
 
         sortBar = multiSubMenuBuilder
                 .addItem(subActionButton1)
@@ -167,28 +167,28 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == ViewIds.action_explain_skips_history) {
             showExplainDialog();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c1() {
+    public void onPause() {
         // This assumes onCreateView has built sortBar. An open sort menu is closed before the
         // super call.
         if (sortBar.isOpen()) {
             sortBar.close(false);
         }
-        super.c1();
+        super.onPause();
     }
 
     public void refreshAdapter() {
@@ -201,7 +201,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
             return;
         }
         skipsList.setAdapter(skipsAdapter);
-        skipsList.setLayoutManager(new LinearLayoutManager(D()));
+        skipsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
                 Collections.sort(LunchMultiSkipStore.skips, HistorySortOrders.BY_SKIP_ASCENDING);
                 skipAscending = true;
             }
-            skipsAdapter.k();
+            skipsAdapter.notifyDataSetChanged();
         }
         // Checked independently of the skip branch. The tags differ, so at most one branch runs
         // per click.
@@ -230,7 +230,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
                 Collections.sort(LunchMultiSkipStore.skips, HistorySortOrders.BY_NUMBER_ASCENDING);
                 numberAscending = true;
             }
-            skipsAdapter.k();
+            skipsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -47,7 +47,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LunchResultsFragment.ResultsTitleListener, TeaResultsFragment.TeaResultsTitleListener,
         LunchTeaResultsFragment.ResultsTitleListener, SavedTicketsFragment.SavedTicketsTitleListener,
         RandomFragment.TitleListener, RandomSettingsFragment.RandomSettingsTitleListener,
-        DreamWheelFragment.OnTitleListener, CombinationsFragment.TitleListener {
+        DreamWheelFragment.OnTitleListener, CombinationsFragment.TitleListener,
+        LunchPairsFragment.PairsTitleListener, TeaPairsFragment.TeaPairsTitleListener,
+        TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener {
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     /** The full sync's address on the results server's host (ServerAddress may point it elsewhere). */
@@ -149,6 +151,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(TeaResultsFragment.newInstance("tea", ""));
         } else if (item.getItemId() == R.id.menuLunchTeaResults) {
             show(LunchTeaResultsFragment.newInstance("lunch_tea", ""));
+        } else if (item.getItemId() == R.id.menuLunchPairs) {
+            show(LunchPairsFragment.newInstance("lunchpairhits", ""));
+        } else if (item.getItemId() == R.id.menuTeaPairs) {
+            show(TeaPairsFragment.newInstance("teapairhits", ""));
+        } else if (item.getItemId() == R.id.menuLunchTriplets) {
+            show(TripletsFragment.newInstance("lunchtriplehits", ""));
+        } else if (item.getItemId() == R.id.menuTeaTriplets) {
+            show(TeaTripletsFragment.newInstance("teatriplehits", ""));
         } else if (item.getItemId() == R.id.menuSettings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.menuRandom) {

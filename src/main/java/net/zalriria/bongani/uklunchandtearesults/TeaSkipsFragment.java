@@ -62,7 +62,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
      */
     private void showSkipsExplanation() {
         ChangelogDialogFragment dialog = new ChangelogDialogFragment();
-        dialog.z2(getActivity().J(), "explain_skips_history_fragment");
+        dialog.show(getActivity().getSupportFragmentManager(), "explain_skips_history_fragment");
     }
 
 

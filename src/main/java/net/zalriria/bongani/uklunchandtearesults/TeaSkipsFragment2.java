@@ -59,13 +59,13 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         final Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The hosting context must implement TitleListener; any other context makes this cast
             // fail and a ClassCastException is thrown.
@@ -76,13 +76,13 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void M0(final Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are null when the fragment was built without newInstance, and both fields then
         // stay null.
-        if (I() != null) {
-            firstArg = I().getString("param1");
-            secondArg = I().getString("param2");
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.RIGHT);
@@ -90,39 +90,39 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         // overshoots the end before settling.
         slide.setInterpolator(new AnticipateOvershootInterpolator());
         slide.setDuration(1000);
-        W1(slide);
-        Y1(true);
+        setEnterTransition(slide);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P0(final Menu menu, final MenuInflater inflater) {
-        super.P0(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(MiscIds.skipsMenu, menu);
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         int explainItem = ViewIds.explainItem;
         if (item.getItemId() == explainItem) {
             showExplainDialog();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View Q0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final int teaSkipsLayout = LayoutIds.teaSkipsLayout;
         View view = inflater.inflate(teaSkipsLayout, container, false);
@@ -141,7 +141,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         skipSorted = true; // Set skips sort order field
 
         FloatingActionButton fab = view.findViewById(ViewIds.floatingButton);
-        ActionButtonFactory.ActionButtonBuilder builder = new ActionButtonFactory.ActionButtonBuilder(D());
+        ActionButtonFactory.ActionButtonBuilder builder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
 
         View number = builder.setContentView(makeImage(ResourceIds.sortByNumberIcon)).build();
         View skip = builder.setContentView(makeImage(ResourceIds.sortBySkipIcon)).build();
@@ -154,7 +154,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         skip.setTag("tag_button_sort_by_skip");
         skip.setOnClickListener(this);
 
-        floatingMenu = new FabMenu.FabMenuBuilder(D())
+        floatingMenu = new FabMenu.FabMenuBuilder(getActivity())
                 .addSubActionView(number)
                 .addSubActionView(skip)
                 .attachTo(fab)
@@ -164,21 +164,21 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
     }
 
     private ImageView makeImage(final int imageResource) {
-        ImageView imageView = new ImageView(D());
+        ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(imageResource);
         return imageView;
     }
 
     private void showExplainDialog() {
-        new MessageDialogFragment().z2(D().J(), "explain_current_skips_fragment");
+        new MessageDialogFragment().show(getActivity().getSupportFragmentManager(), "explain_current_skips_fragment");
     }
 
     @Override
-    public void c1() {
+    public void onPause() {
         if (floatingMenu.isOpen()) {
             floatingMenu.close(false);
         }
-        super.c1();
+        super.onPause();
     }
 
     /**
@@ -195,7 +195,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager((new LinearLayoutManager(D())));
+        recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
                 Collections.sort(SkipsData.skips, CurrentSortOrders.skipAscending);
                 skipSorted = true;
             }
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
         if (v.getTag().toString().equalsIgnoreCase("tag_button_sort_by_number")) {
             if (numberSorted == true) {
@@ -220,7 +220,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
                 Collections.sort(SkipsData.skips, CurrentSortOrders.numberAscending);
                 numberSorted = true;
             }
-            adapter.k();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -236,10 +236,10 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
             new SkipsLoadTask(this).execute("teaskipsexcludebonus");
             // The adapter is built over the shared SkipsData.skips list right after the load task
             // is started, not in the task itself.
-            adapter = new SkipsAdapter(D(), SkipsData.skips);
+            adapter = new SkipsAdapter(getActivity(), SkipsData.skips);
         } else if (selectedItem.equalsIgnoreCase("Yes")) {
             new SkipsLoadTask(this).execute("teaskips");
-            adapter = new SkipsAdapter(D(), SkipsData.skips);
+            adapter = new SkipsAdapter(getActivity(), SkipsData.skips);
         } else {
             return;
         }

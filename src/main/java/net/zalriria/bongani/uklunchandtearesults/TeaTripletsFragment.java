@@ -34,13 +34,13 @@ public class TeaTripletsFragment extends Fragment {
         final Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (TitleListener) context;
         } catch (ClassCastException e) {
@@ -49,31 +49,31 @@ public class TeaTripletsFragment extends Fragment {
     }
 
     @Override
-    public void M0(final Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            firstArg = I().getString("param1");
-            secondArg = I().getString("param2");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.LEFT);
         slide.setDuration(1000);
-        W1(slide);
+        setEnterTransition(slide);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public View Q0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final int teaTripletsLayout = LayoutIds.teaTripletsLayout;
         View view = inflater.inflate(teaTripletsLayout, container, false);
@@ -85,7 +85,7 @@ public class TeaTripletsFragment extends Fragment {
         // firstArg goes straight to the load task, so it is null when the fragment was not created
         // through newInstance.
         new TripleHitsLoadTask(this).execute(firstArg);
-        adapter = new HitsAdapter2(D(), TeaTripleHitStore.hits);
+        adapter = new HitsAdapter2(getActivity(), TeaTripleHitStore.hits);
         // No layout manager is set here, so the list shows only once setupRecycler runs with both
         // fields set.
         this.recyclerView = (RecyclerView) view.findViewById(ViewIds.tripletsRecycler);
@@ -106,7 +106,7 @@ public class TeaTripletsFragment extends Fragment {
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager((new LinearLayoutManager(D())));
+        recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
     }
 
     public interface TitleListener {

@@ -44,13 +44,13 @@ public class TeaWinSkipsFragment extends Fragment {
         final Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The hosting context must implement this TitleListener, otherwise a
             // ClassCastException is thrown.
@@ -61,45 +61,45 @@ public class TeaWinSkipsFragment extends Fragment {
     }
 
     @Override
-    public void M0(final Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            firstArg = I().getString("param1");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
         }
         Slide slide = new Slide();
         slide.setSlideEdge(Gravity.LEFT);
         slide.setDuration(1000);
-        W1(slide);
+        setEnterTransition(slide);
 
-        Y1(true);
+        setHasOptionsMenu(true);
 
         // Every creation records "teawinskips" as the active game name. apply() updates the
         // in-memory value at once and writes to disk in the background.
-        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(D());
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
         prefsEditor = prefs.edit();
         prefsEditor.putString("active_game_name", "teawinskips");
         prefsEditor.apply();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public void P0(final Menu menu, final MenuInflater inflater) {
-        super.P0(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(MiscIds.winSkipsMenu, menu);
     }
 
     @Override
-    public boolean a1(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         int shareItem = ViewIds.shareItem;
         int explainItem = ViewIds.explainWinSkipsItem;
         int ascendingItem = ViewIds.ascendingItem;
@@ -117,7 +117,7 @@ public class TeaWinSkipsFragment extends Fragment {
             // The direction is saved before the loader starts, so a loader reading
             // "sort_tea_win_skips_asc_desc" from these preferences already sees the new value.
             // Both sort items reload with "teawinskips", whereas Q0 passes firstArg.
-            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(D());
+            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             prefsEditor = prefs.edit();
             prefsEditor.putString("sort_tea_win_skips_asc_desc", "ascending");
             prefsEditor.apply();
@@ -125,18 +125,18 @@ public class TeaWinSkipsFragment extends Fragment {
             return true;
         }
         if (item.getItemId() == descendingItem) {
-            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(D());
+            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             prefsEditor = prefs.edit();
             prefsEditor.putString("sort_tea_win_skips_asc_desc", "descending");
             prefsEditor.apply();
             new TeaWinSkipsLoader(this).execute("teawinskips");
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public View Q0(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final int teaWinSkipsLayout = LayoutIds.teaWinSkipsLayout;
 
@@ -146,7 +146,7 @@ public class TeaWinSkipsFragment extends Fragment {
         }
 
         new TeaWinSkipsLoader(this).execute(firstArg);
-        adapter = new PlainIconAdapter(D(), TeaWinSkipStore.skips);
+        adapter = new PlainIconAdapter(getActivity(), TeaWinSkipStore.skips);
         this.recyclerView = (RecyclerView) view.findViewById(ViewIds.winSkipsRecycler);
 
         return view;
@@ -164,11 +164,11 @@ public class TeaWinSkipsFragment extends Fragment {
         // swapAdapter with false keeps the existing item views for reuse rather than removing
         // them, which setAdapter would do.
         recyclerView.swapAdapter(adapter, false);
-        recyclerView.setLayoutManager((new LinearLayoutManager(D())));
+        recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
     }
 
     private void showExplainDialog() {
-        new PrivacyDialogFragment().z2(D().J(), "explain_tea_win_skips_fragment");
+        new PrivacyDialogFragment().show(getActivity().getSupportFragmentManager(), "explain_tea_win_skips_fragment");
     }
 
     /**
@@ -222,7 +222,7 @@ public class TeaWinSkipsFragment extends Fragment {
                 shareIntent.setType("text/plain");
 
                 // Nothing is shown when no installed activity handles a plain-text ACTION_SEND.
-                if (shareIntent.resolveActivity(D().getPackageManager()) != null) {
+                if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                     startActivityForResult(Intent.createChooser(shareIntent, "Share Results"), 15);
                 }
 
