@@ -54,5 +54,18 @@ public static int string_7f110156=2131820886;
 public static int generalChannelId = R.string.generalChannelId;
 public static int lunchChannelId = R.string.lunchChannelId;
 public static int teaChannelId = R.string.teaChannelId;
+public static int acceptButton = R.string.acceptButton;
+public static int declineButton = R.string.declineButton;
+public static int neutralButton = R.string.neutralButton;
+public static int noticeMessage = R.string.noticeMessage;
+public static int updateAppMessage = R.string.updateAppMessage;
+public static int rateAppMessage = R.string.rateAppMessage;
+public static int exitMessage = R.string.exitMessage;
+public static int changelogMessage = R.string.changelogMessage;
+public static int infoMessage = R.string.infoMessage;
+public static int privacyMessage = R.string.privacyMessage;
+public static int helpTwoMessage = R.string.helpTwoMessage;
+public static int licenseMessage = R.string.licenseMessage;
+public static int confirmMessage = R.string.confirmMessage;
 
     }

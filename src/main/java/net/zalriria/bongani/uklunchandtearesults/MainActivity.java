@@ -1,6 +1,8 @@
 package net.zalriria.bongani.uklunchandtearesults;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -10,10 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Request;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
@@ -26,6 +32,10 @@ import java.util.concurrent.Executors;
 
 import activity.HelpActivity;
 import app.lotto.PrivacyPolicyFragment;
+import app.dialog.ExitDialogFragment;
+import app.dialog.NoticeDialogFragment;
+import app.dialog.RateAppDialogFragment;
+import app.dialog.UpdateAppDialogFragment;
 import app.lotto.R;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
@@ -44,12 +54,16 @@ import stores.AdConfigStore;
  * the screens by the titles they set.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,
+        NoticeDialogFragment.NoticeDialogListener, UpdateAppDialogFragment.UpdateAppDialogListener,
+        RateAppDialogFragment.RateAppDialogListener,
         LunchResultsFragment.ResultsTitleListener, TeaResultsFragment.TeaResultsTitleListener,
         LunchTeaResultsFragment.ResultsTitleListener, SavedTicketsFragment.SavedTicketsTitleListener,
         RandomFragment.TitleListener, RandomSettingsFragment.RandomSettingsTitleListener,
         DreamWheelFragment.OnTitleListener, CombinationsFragment.TitleListener,
         LunchPairsFragment.PairsTitleListener, TeaPairsFragment.TeaPairsTitleListener,
         TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener {
+    /** The start on which the app asks to be rated (counted in the preference launch_count). */
+    static final int RATE_APP_LAUNCH = 5;
     /** Loads the four result caches from the database, off the main thread. */
     static final ExecutorService cacheLoader = Executors.newSingleThreadExecutor();
     /** The full sync's address on the results server's host (ServerAddress may point it elsewhere). */
@@ -57,6 +71,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private DrawerLayout drawer;
     /** The ad origins whose interstitial ads are on, with how often they show (AdConfigStore). */
     final Map<String, Integer> adFrequencies = new HashMap<>();
+    private boolean exitDialogShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,9 +88,67 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ResultsPager.getInstance().reload();
             });
             downloadResults();
+            showStartDialog();
         }
         openGame(getIntent());
         new AdConfigLoadTask(this).execute("lunchtea");
+    }
+
+    /**
+     * One dialog a start: the ads consent notice while the answer is unknown, else the update
+     * advice after a push message set update_app, else the rate request on the RATE_APP_LAUNCH-th start.
+     */
+    private void showStartDialog() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int launches = preferences.getInt("launch_count", 0) + 1;
+        preferences.edit().putInt("launch_count", launches).apply();
+        ConsentInformation consent = ConsentInformation.getInstance(this);
+        if (consent.isRequestLocationInEeaOrUnknown() && consent.getConsentStatus() == ConsentStatus.UNKNOWN) {
+            new NoticeDialogFragment().show(getSupportFragmentManager(), "notice_dialog");
+        } else if (preferences.getBoolean("update_app", false)) {
+            preferences.edit().putBoolean("update_app", false).apply();
+            new UpdateAppDialogFragment().show(getSupportFragmentManager(), "update_app_dialog");
+        } else if (launches == RATE_APP_LAUNCH) {
+            new RateAppDialogFragment().show(getSupportFragmentManager(), "rate_app_dialog");
+        }
+    }
+
+    /** Notice: personalised ads accepted. Update or rate: the app's page in the store. */
+    @Override
+    public void onDialogPositiveClick(DialogFragment dialog) {
+        if (dialog instanceof NoticeDialogFragment) {
+            ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.PERSONALIZED);
+        } else {
+            Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+            if (store.resolveActivity(getPackageManager()) == null)
+                store.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+            startActivity(store);
+        }
+    }
+
+    /** Notice declined: ads that are not personalised. */
+    @Override
+    public void onDialogNegativeClick2(DialogFragment dialog) {
+        ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+    }
+
+    /** Rate later: asked again RATE_APP_LAUNCH starts on. */
+    @Override
+    public void onDialogNegativeClick(DialogFragment dialog) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("launch_count", 0).apply();
+    }
+
+    /** Back on the first screen tells once how to leave (the exit dialog); back again leaves. */
+    @Override
+    public void onBackPressed() {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 0 && !exitDialogShown) {
+            exitDialogShown = true;
+            new ExitDialogFragment().show(getSupportFragmentManager(), "exit_dialog");
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /** Called by AdConfigLoadTask once AdConfigStore holds the ad settings. */

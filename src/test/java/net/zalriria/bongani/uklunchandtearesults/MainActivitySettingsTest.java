@@ -2,14 +2,24 @@ package net.zalriria.bongani.uklunchandtearesults;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.navigation.NavigationView;
 
 
@@ -20,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -88,5 +99,78 @@ public class MainActivitySettingsTest {
         ShadowLooper.idleMainLooper();
         results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
         assertEquals(1, (int) results.getLunchResults().get(0).getBalls().get(0));
+    }
+
+    private static void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts MainActivity; returns the dialog it shows under tag, or null. */
+    private static AlertDialog startDialog(String tag) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : (AlertDialog) dialog.getDialog();
+    }
+
+    @Test
+    public void noticeAsksForConsentUntilAnsweredAndAgainAfterSettingsResetsIt() {
+        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
+        AlertDialog notice = startDialog("notice_dialog");
+        assertTrue(notice.isShowing());
+        click(notice, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
+        assertNull(startDialog("notice_dialog"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openSettings(main).findPreference("reset_ads_consent").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
+        AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(reset, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ConsentStatus.UNKNOWN, consent.getConsentStatus());
+        click(startDialog("notice_dialog"), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
+    }
+
+    @Test
+    public void anUpdateMessageShowsTheUpdateDialogOnceWhoseAcceptOpensTheStorePage() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED);
+        // as UK49FcmListenerService leaves them on an update message
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("update_app", true).putString("update_app_display_message", "Version 2 is out").apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AlertDialog update = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("update_app_dialog")).getDialog();
+        assertEquals("Version 2 is out", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
+        click(update, DialogInterface.BUTTON_POSITIVE);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + main.getPackageName()));
+        assertNull(startDialog("update_app_dialog"));
+    }
+
+    @Test
+    public void theRateRequestComesOnTheFifthStartAndLaterPutsItOff() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED);
+        for (int start = 1; start < MainActivity.RATE_APP_LAUNCH; start++) assertNull(startDialog("rate_app_dialog"));
+        click(startDialog("rate_app_dialog"), DialogInterface.BUTTON_NEUTRAL);
+        assertNull(startDialog("rate_app_dialog"));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("launch_count", 0));
+    }
+
+    @Test
+    public void backOnTheFirstScreenShowsTheExitDialogOnceThenLeaves() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        AlertDialog exit = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exit_dialog")).getDialog();
+        click(exit, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(!main.isFinishing() && !exit.isShowing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 }
