@@ -96,6 +96,10 @@ public class ResultsViewModelTest {
         };
         new net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsViewModel(RuntimeEnvironment.getApplication())
                 .getWheelCombinations().observe(owner, data -> differ.submitData(owner.getLifecycle(), (PagingData<Object>) data));
+        // The source watches its table from its first load on: generate only once that load is shown.
+        int[] shown = {0};
+        differ.addOnPagesUpdatedListener(() -> { shown[0]++; return kotlin.Unit.INSTANCE; });
+        await("1", () -> String.valueOf(Math.min(shown[0], 1)));
 
         viewModel.clearAll();
         viewModel.saveCombination(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
