@@ -240,6 +240,10 @@ public class ShowApp {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
+        // Robolectric's drawing runs no animation clock: the animations a first frame starts (a list's
+        // rows fading in) are shown at their end
+        endAnimations(root);
+        root.draw(canvas);
         // a dialog the screen shows (the consent notice on a first start, say), drawn over it
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
@@ -256,6 +260,12 @@ public class ShowApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    static void endAnimations(View v) {
+        v.clearAnimation();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) endAnimations(((ViewGroup) v).getChildAt(i));
     }
 
     static void printText(View v, String indent) {
