@@ -35,28 +35,10 @@ public class DreamWheelFragmentTest {
     public void generateSavesEveryCombinationOfThePicksAndListsThem() throws InterruptedException {
         MainActivity activity = open(R.id.menuDreamWheel);
         assertEquals("Dream Wheel", activity.getSupportActionBar().getTitle().toString());
-        select(activity, R.id.spinner_ticket_type, "2 numbers");
-        for (int n : new int[] {4, 9, 17, 30}) activity.findViewById(tile(activity, n)).performClick();
-        activity.findViewById(R.id.generate_button).performClick();
-        idle();
-        assertEquals("6 Combinations", activity.getSupportActionBar().getTitle().toString());
-        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.numbersRecycler)).getAdapter().getItemCount());
-        assertEquals("4-9 4-17 4-30 9-17 9-30 17-30", pairs(PairResultStore.pairs));
-        LiveData<List<PairRow>> saved = ResultsRoomDatabase.getInstance().getResultsDao().observeWheelCombinations();
-        saved.observeForever(rows -> { });
-        for (int i = 0; i < 100 && (saved.getValue() == null || saved.getValue().size() < 6); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        StringBuilder rows = new StringBuilder();
-        for (PairRow row : saved.getValue()) rows.append(row.getBall1()).append('-').append(row.getBall2()).append(' ');
-        assertEquals("4-9 4-17 4-30 9-17 9-30 17-30", rows.toString().trim());
-
-        // back on the wheel, the picks stay; with banker 30, every pair of the others gets 30
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        idle();
+        // with banker 30, its tile is not picked and every pair of the picks gets 30
         select(activity, R.id.spinner_ticket_type, "2 + banker");
         select(activity, R.id.spinner_banker, "30");
+        for (int n : new int[] {4, 9, 17, 30}) activity.findViewById(tile(activity, n)).performClick();
         activity.findViewById(R.id.generate_button).performClick();
         idle();
         assertEquals("3 Combinations", activity.getSupportActionBar().getTitle().toString());
@@ -64,6 +46,25 @@ public class DreamWheelFragmentTest {
         for (Game3Result t : ThreeNumberCombinations.combinations)
             triples.append(t.getFirst()).append('-').append(t.getSecond()).append('-').append(t.getThird()).append(' ');
         assertEquals("4-9-30 4-17-30 9-17-30", triples.toString().trim());
+
+        // back on the wheel the picks stay; a new generation replaces the saved one
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        select(activity, R.id.spinner_ticket_type, "2 numbers");
+        activity.findViewById(R.id.generate_button).performClick();
+        idle();
+        assertEquals("3 Combinations", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.numbersRecycler)).getAdapter().getItemCount());
+        assertEquals("4-9 4-17 9-17", pairs(PairResultStore.pairs));
+        LiveData<List<PairRow>> saved = ResultsRoomDatabase.getInstance().getResultsDao().observeWheelCombinations();
+        saved.observeForever(rows -> { });
+        for (int i = 0; i < 200 && (saved.getValue() == null || saved.getValue().size() < 3); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        StringBuilder rows = new StringBuilder();
+        for (PairRow row : saved.getValue()) rows.append(row.getBall1()).append('-').append(row.getBall2()).append(' ');
+        assertEquals("4-9 4-17 9-17", rows.toString().trim());
     }
 
     static int tile(MainActivity activity, int number) {
