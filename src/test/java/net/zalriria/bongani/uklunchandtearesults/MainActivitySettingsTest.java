@@ -38,8 +38,6 @@ import java.util.Map;
 
 import app.lotto.R;
 import app.lotto.ViewIds;
-import app.results.ResultsLoader;
-import models.LotteryResults;
 
 /** Settings, the consent notice, the app's own dialogs and the ad settings, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,30 +73,14 @@ public class MainActivitySettingsTest {
         return (PreferenceFragmentCompat) settings.getSupportFragmentManager().findFragmentById(ViewIds.settingsContainer);
     }
 
+    /** The sort change that reloads the results: ResultsScreensTest.sortSettingShowsTheOldestFirst. */
     @Test
-    public void settingsShowsItsPreferencesAndASortChangeReloadsTheResults() throws Exception {
-        for (String draw : new String[] {"1", "2"}) {
-            ContentValues values = new ContentValues();
-            values.put("date", draw + "/12/2026");
-            for (int i = 1; i <= 7; i++) values.put("ball" + i, draw);
-            RuntimeEnvironment.getApplication().getContentResolver()
-                    .insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults"), values);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.cacheLoader.submit(() -> { }).get();
-        ShadowLooper.idleMainLooper();
-        LotteryResults results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
-        assertEquals(2, (int) results.getLunchResults().get(0).getBalls().get(0));
-
-        PreferenceFragmentCompat screen = openSettings(main);
-        for (String key : new String[] {"sort_tea_asc_desc_boolean", "sort_lunch_with_tea_asc_desc_boolean",
-                "show_notification", "reset_ads_consent"}) {
+    public void settingsShowsItsPreferences() {
+        PreferenceFragmentCompat screen = openSettings(Robolectric.buildActivity(MainActivity.class).setup().get());
+        for (String key : new String[] {"sort_lunch_asc_desc_boolean", "sort_tea_asc_desc_boolean",
+                "sort_lunch_with_tea_asc_desc_boolean", "show_notification", "reset_ads_consent"}) {
             assertNotNull(key, screen.findPreference(key));
         }
-        screen.findPreference("sort_lunch_asc_desc_boolean").performClick();
-        ShadowLooper.idleMainLooper();
-        results = (LotteryResults) ResultsLoader.getInstance().getLiveData().getValue();
-        assertEquals(1, (int) results.getLunchResults().get(0).getBalls().get(0));
     }
 
     private static void click(AlertDialog dialog, int button) {
