@@ -118,4 +118,9 @@ public static int fragment_lunch_pairs = R.layout.fragment_lunch_pairs;
 public static int teaPairsLayout = R.layout.tea_pairs_layout;
 public static int tripletsLayout = R.layout.triplets_layout;
 public static int teaTripletsLayout = R.layout.triplets_layout;
+// The searches and their result screens (one layout for both)
+public static int ball_picker_fragment = R.layout.ball_picker_fragment;
+public static int history_date_fragment = R.layout.history_date_fragment;
+public static int gameSearchLayout = R.layout.search_results_layout;
+public static int searchResultsLayout = R.layout.search_results_layout;
     }

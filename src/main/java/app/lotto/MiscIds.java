@@ -24,4 +24,6 @@ public static int misc_7f0d0014=2131558420;
 public static int menu_lunch_results = R.menu.menu_lunch_results;
 public static int menu_lunch_tea_results = R.menu.menu_lunch_tea_results;
 public static int shareMenu = R.menu.share_menu;
+// The searches
+public static int options_menu = R.menu.options_menu;
     }

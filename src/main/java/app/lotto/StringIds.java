@@ -68,4 +68,10 @@ public static int helpTwoMessage = R.string.helpTwoMessage;
 public static int licenseMessage = R.string.licenseMessage;
 public static int confirmMessage = R.string.confirmMessage;
 
+// The searches
+public static int ballPickerTitle = R.string.ballPickerTitle;
+public static int historyTitle = R.string.historyTitle;
+public static int hitsSearchMessage = R.string.hitsSearchMessage;
+public static int historySearchMessage = R.string.historySearchMessage;
+public static int progressTitle = R.string.progressTitle;
     }

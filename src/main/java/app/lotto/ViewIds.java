@@ -347,4 +347,14 @@ public static int privacyPolicyButton = R.id.privacyPolicyButton;
 public static int pairs_bonus_spinner = R.id.pairs_bonus_spinner;
 public static int bonusSpinner = R.id.bonusSpinner;
 public static int tripletsRecycler = R.id.tripletsRecycler;
+// The searches and their result screens
+public static int container_one = R.id.fragmentContainer;
+public static int buttonClear = R.id.buttonClear;
+public static int buttonSubmit = R.id.buttonSubmit;
+public static int buttonSearch = R.id.buttonSearch;
+public static int calendarPicker = R.id.calendarPicker;
+public static int gameSpinner = R.id.gameSpinner;
+public static int explanationMenu = R.id.explanationMenu;
+public static int emptyMessage = R.id.emptyMessage;
+public static int secondaryList = R.id.secondaryList;
     }

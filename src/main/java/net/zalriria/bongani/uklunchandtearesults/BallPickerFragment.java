@@ -87,7 +87,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,17 +105,17 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
-            firstParam = I().getString(ARG_PARAM1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstParam = getArguments().getString(ARG_PARAM1);
         }
 
         // The transition lasts 1000 ms and slows down as it ends.
         Transition explodeTransition = new Explode().setDuration(1000);
         explodeTransition.setInterpolator(new DecelerateInterpolator());
-        W1(explodeTransition);
-        Y1(true);
+        setEnterTransition(explodeTransition);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                 container, false );
 
         if (titleListener != null) {
-            titleListener.onTitleChanged(m0(StringIds.ballPickerTitle));
+            titleListener.onTitleChanged(getString(StringIds.ballPickerTitle));
         }
 
         clearButton = rootView.findViewById(ViewIds.buttonClear);
@@ -144,8 +144,8 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         for (int i = 1; i < 50; i++){
             final int x =  i;
 
-            final int resId = g0().getIdentifier("imageView" + x, "id",
-                    D().getPackageName());
+            final int resId = getResources().getIdentifier("imageView" + x, "id",
+                    getActivity().getPackageName());
 
             final ImageView imageView = rootView.findViewById(resId);
             // toggleBall and clearSelection read the ball number back from this tag by dropping
@@ -163,24 +163,24 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int eid = item.getItemId();
         if (eid == ViewIds.explanationMenu) {
             showExplainDialog();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
         // selectedBalls is static and shared by every instance, so it is emptied here.
         selectedBalls.clear();
     }
@@ -227,8 +227,10 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
     private void showExplainDialog() {
         final DialogFragment explainSelectDialog = new LicenseDialogFragment();
 
-        if (D() != null && D().x().b().b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
-            explainSelectDialog.z2(D().J(), "explain_search_fragment");
+        if (getActivity() != null && getActivity().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+            explainSelectDialog.show(getActivity().getSupportFragmentManager(),
+                    "explain_search_fragment");
         }
     }
 
@@ -239,9 +241,9 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
      * to 6 balls.
      */
     private void submitSearch(List selectedBalls) {
-        final ProgressDialog progressDialog = new ProgressDialog(D());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(p0(StringIds.hitsSearchMessage));
+        progressDialog.setMessage(getText(StringIds.hitsSearchMessage));
         progressDialog.setTitle(StringIds.progressTitle);
         progressDialog.show();
 
@@ -299,7 +301,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        String url = ServerAddress.url(D(), "https://lotto-results.example/api/UK49SearchHits");
+        String url = ServerAddress.url(getActivity(), "https://lotto-results.example/api/UK49SearchHits");
 
         // send request
         CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
@@ -312,14 +314,14 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                             // If loading throws, only the progress dialog is closed and this
                             // screen stays.
                             AltGameResultsLoader.loadAltGames(response,
-                                    D().getApplicationContext());
+                                    getActivity().getApplicationContext());
 
                             progressDialog.dismiss();
-                            D().J().l()
-                                    .g("searchHitResultFragment")
-                                    .p(ViewIds.container_one,
+                            getActivity().getSupportFragmentManager().beginTransaction()
+                                    .addToBackStack("searchHitResultFragment")
+                                    .replace(ViewIds.container_one,
                                             GameSearchFragment.newInstance(selectedBalls),
-                                            "fragLunchResults").h();
+                                            "fragLunchResults").commit();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -339,20 +341,20 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                         DialogFragment confirmDialogFragment;
 
                         if (error instanceof ServerError) {
-                            if (D() != null
-                                    && D().x().b()
-                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                            if (getActivity() != null
+                                    && getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
                                 confirmDialogFragment = new HelpDialogFragmentTwo();
-                                confirmDialogFragment.z2(D().J(),
+                                confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }
 
                         } else {
-                            if (D() != null
-                                    && D().x().b()
-                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                            if (getActivity() != null
+                                    && getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
                                 confirmDialogFragment = new ConfirmDialogFragment();
-                                confirmDialogFragment.z2(D().J(),
+                                confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "download_result_dialog");
                             }
                         }
@@ -361,7 +363,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         ) {
         };
 
-        RequestManager.getInstance(D().getApplicationContext())
+        RequestManager.getInstance(getActivity().getApplicationContext())
                 .addToRequestQueue(resultRequest, "RequestResults");
     }
 
@@ -390,9 +392,9 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         for (int i = 0; i < selectedBalls.size(); i++) {
             // Only views of selected balls are reset, with the id built from the number: 23 gives
             // "imageView23".
-            int resId = g0().getIdentifier("imageView"
+            int resId = getResources().getIdentifier("imageView"
                             + selectedBalls.get(i),
-                    "id", D().getPackageName());
+                    "id", getActivity().getPackageName());
 
             final ImageView imageView = rootView.findViewById(resId);
 

@@ -53,8 +53,10 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
         final DialogFragment explainSelectDialog = new LicenseDialogFragment();
 
         // Same dialog that the explanation menu item opens.
-        if (D() != null && D().x().b().b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
-            explainSelectDialog.z2(D().J(), "explain_search_fragment");
+        if (getActivity() != null && getActivity().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+            explainSelectDialog.show(getActivity().getSupportFragmentManager(),
+                    "explain_search_fragment");
         }
     }
 
@@ -80,9 +82,9 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        Y1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -99,7 +101,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                 container, false );
 
         if (titleListener != null) {
-            titleListener.onTitleChanged(m0(StringIds.historyTitle));
+            titleListener.onTitleChanged(getString(StringIds.historyTitle));
         }
 
         searchButton = view.findViewById(ViewIds.buttonSearch);
@@ -123,34 +125,34 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
 
         calendarPicker = view.findViewById(ViewIds.calendarPicker);
 
-        calendarPicker.L(minDate, tomorrowDate)
-                .a(CalendarPickerView.SelectionMode.SINGLE)
-                .b(maxDate);
+        calendarPicker.init(minDate, tomorrowDate)
+                .inMode(CalendarPickerView.SelectionMode.SINGLE)
+                .withSelectedDate(maxDate);
 
         gameSpinner = view.findViewById(ViewIds.gameSpinner);
         return view;
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int eid = item.getItemId();
         if (eid == ViewIds.explanationMenu) {
             showExplainDialog();
             return true;
         }
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void submitHistorySearch(long selectedDate) {
-        final ProgressDialog progressDialog = new ProgressDialog(D());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(p0(StringIds.historySearchMessage));
+        progressDialog.setMessage(getText(StringIds.historySearchMessage));
         progressDialog.setTitle(StringIds.progressTitle);
         progressDialog.show();
 
@@ -167,7 +169,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
             e.printStackTrace();
         }
 
-        String url = ServerAddress.url(D(), "https://lotto-results.example/api/UK49SearchHistory");
+        String url = ServerAddress.url(getActivity(), "https://lotto-results.example/api/UK49SearchHistory");
 
         // send request
         CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
@@ -179,14 +181,14 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                             // Results are loaded before SearchResultsFragment replaces this
                             // screen. If loading throws, only the progress dialog is closed.
                             GameResultsLoader.loadGames(response,
-                                    D().getApplicationContext());
+                                    getActivity().getApplicationContext());
 
                             progressDialog.dismiss();
-                            D().J().l()
-                                    .g("searchHistoryResultFragment")
-                                    .p(ViewIds.container_one,
+                            getActivity().getSupportFragmentManager().beginTransaction()
+                                    .addToBackStack("searchHistoryResultFragment")
+                                    .replace(ViewIds.container_one,
                                             SearchResultsFragment.newInstance(),
-                                            "fragSearchHistoryResults").h();
+                                            "fragSearchHistoryResults").commit();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -203,20 +205,20 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                         DialogFragment confirmDialogFragment;
 
                         if (error instanceof ServerError) {
-                            if (D() != null
-                                    && D().x().b()
-                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                            if (getActivity() != null
+                                    && getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
                                 confirmDialogFragment = new HelpDialogFragmentTwo();
-                                confirmDialogFragment.z2(D().J(),
+                                confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }
 
                         } else {
-                            if (D() != null
-                                    && D().x().b()
-                                    .b(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                            if (getActivity() != null
+                                    && getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
                                 confirmDialogFragment = new ConfirmDialogFragment();
-                                confirmDialogFragment.z2(D().J(),
+                                confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "download_result_dialog");
                             }
                         }
@@ -225,7 +227,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
         ) {
         };
 
-        RequestManager.getInstance(D().getApplicationContext())
+        RequestManager.getInstance(getActivity().getApplicationContext())
                 .addToRequestQueue(resultRequest, "RequestResults");
 
     }

@@ -61,7 +61,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         RandomFragment.TitleListener, RandomSettingsFragment.RandomSettingsTitleListener,
         DreamWheelFragment.OnTitleListener, CombinationsFragment.TitleListener,
         LunchPairsFragment.PairsTitleListener, TeaPairsFragment.TeaPairsTitleListener,
-        TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener {
+        TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener,
+        BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
+        HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
     static final int RATE_APP_LAUNCH = 5;
     /** Loads the four result caches from the database, off the main thread. */
@@ -241,12 +243,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (item.getItemId() == R.id.menuWheels) {
             setTitle(item.getTitle()); // the screen sets no title of its own
             show(new WheelsFragmentUK49original());
+        } else if (item.getItemId() == R.id.menuBallPicker) {
+            show(BallPickerFragment.newInstance("", ""));
+        } else if (item.getItemId() == R.id.menuHistoryDate) {
+            show(HistoryDateFragment.newInstance());
         }
         return true;
     }
 
     private void show(Fragment screen) {
-        // sub-screens (random settings, combinations) opened from the last screen leave with it
+        // sub-screens (random settings, combinations, search results) opened from the last screen leave with it
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, screen).commit();
     }

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.Menu;
@@ -199,10 +200,10 @@ public class ShowApp {
         }
     }
 
-    /** Taps the shown view whose text (or description) is text, as its list item or its nearest clickable parent. */
+    /** Taps the shown view on screen whose text (or description) is text, as its list item or its nearest clickable parent. */
     static boolean tap(View v, String text) {
         CharSequence shows = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-        if (v.isShown() && shows != null && text.equalsIgnoreCase(shows.toString())) {
+        if (v.isShown() && v.getGlobalVisibleRect(new Rect()) && shows != null && text.equalsIgnoreCase(shows.toString())) {
             for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
                 if (c.hasOnClickListeners()) return c.performClick();
                 if (c.getParent() instanceof AdapterView) {
