@@ -69,7 +69,7 @@ import resultsserver.ResultsServer;
  * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
  * and points the app's results server address (ServerAddress) at it; MainActivity's full sync fills
  * the tables on start, and the rows the provider returns per table are printed. -Dpush=lunch (or tea) then
- * delivers a new-draw push message and taps its notification.
+ * delivers a new-draw push message and taps its notification; -DstopServer=true stops the stand-in after the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -97,6 +97,10 @@ public class ShowApp {
                 rows.append(' ').append(table).append('=').append(cursor.getCount());
             }
         System.out.println(rows);
+        if (Boolean.getBoolean("stopServer")) {
+            server.stop();
+            System.out.println("results server stopped");
+        }
         saveTickets(activity);
         if (!System.getProperty("push", "").isEmpty()) deliverDraw(activity, System.getProperty("push"));
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
