@@ -43,6 +43,9 @@ public class AdConfigLoadTask extends AsyncTask {
 
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
