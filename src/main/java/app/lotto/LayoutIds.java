@@ -123,4 +123,7 @@ public static int ball_picker_fragment = R.layout.ball_picker_fragment;
 public static int history_date_fragment = R.layout.history_date_fragment;
 public static int gameSearchLayout = R.layout.search_results_layout;
 public static int searchResultsLayout = R.layout.search_results_layout;
+public static int fragment_lunch_skips = R.layout.fragment_lunch_skips;
+public static int teaSkipsLayout = R.layout.fragment_lunch_skips;
+public static int fragment_lunch_skips_history = R.layout.fragment_lunch_skips_history;
     }

@@ -26,4 +26,8 @@ public static int menu_lunch_tea_results = R.menu.menu_lunch_tea_results;
 public static int shareMenu = R.menu.share_menu;
 // The searches
 public static int options_menu = R.menu.options_menu;
+    /** The statistics screens' menus: one Explain item each, the winning skips' also share and sort. */
+public static int skipsMenu = R.menu.skips_menu;
+public static int menu_current_skips = R.menu.skips_menu;
+public static int menu_skips_history = R.menu.skips_menu;
     }

@@ -357,4 +357,15 @@ public static int gameSpinner = R.id.gameSpinner;
 public static int explanationMenu = R.id.explanationMenu;
 public static int emptyMessage = R.id.emptyMessage;
 public static int secondaryList = R.id.secondaryList;
+public static int skips_recycler_view = R.id.skips_recycler_view;
+public static int skipsRecycler = R.id.skips_recycler_view;
+public static int skipsRecyclerView = R.id.skips_recycler_view;
+public static int skips_bonus_spinner = R.id.spinner;
+public static int sort_fab = R.id.sort_fab;
+public static int floatingButton = R.id.sort_fab;
+public static int fabButton = R.id.sort_fab;
+public static int explainItem = R.id.explainItem;
+public static int explainSkipsAction = R.id.explainItem;
+public static int action_explain_current_skips = R.id.explainItem;
+public static int action_explain_skips_history = R.id.explainItem;
     }

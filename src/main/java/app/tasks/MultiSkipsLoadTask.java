@@ -106,6 +106,7 @@ public class MultiSkipsLoadTask extends AsyncTask {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
     }
 
     @Override

@@ -147,6 +147,7 @@ public class SkipsLoadTask extends AsyncTask {
                 } while (cursor.moveToNext());
             }
         }
+        if (cursor != null) cursor.close();
     }
 
     @Override

@@ -25,8 +25,8 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ResourceIds;
 import app.lotto.ViewIds;
-import fabmenu.ActionButtonFactory;
-import fabmenu.FabMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import app.tasks.SkipsLoadTask;
 import stores.CurrentSkipsStore;
 import app.tiles.SkipsAdapter;
@@ -49,7 +49,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
 
     Spinner excludeBonusSpinner;
 
-    FabMenu sortBar;
+    FloatingActionMenu sortBar;
 
     private String gameName;
     private String variant;
@@ -143,7 +143,7 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         skipAscending=true;
 
         FloatingActionButton fab = (FloatingActionButton)skipsView.findViewById(ViewIds.sort_fab);
-        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        SubActionButton.Builder actionButtonBuilder = new SubActionButton.Builder(getActivity());
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_number);
         View subActionButton1 = actionButtonBuilder.setContentView(imageView).build();
@@ -159,11 +159,11 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
         subActionButton2.setTag("tag_button_sort_by_skip");
         subActionButton2.setOnClickListener(LunchSkipsFragment.this);
 
-        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(getActivity());
+        FloatingActionMenu.Builder multiSubMenuBuilder = new FloatingActionMenu.Builder(getActivity());
 
         sortBar = multiSubMenuBuilder
-                .addItem(subActionButton1)
-                .addItem(subActionButton2)
+                .addSubActionView(subActionButton1)
+                .addSubActionView(subActionButton2)
                 .attachTo(fab)
                 .build();
 

@@ -22,8 +22,8 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ResourceIds;
 import app.lotto.ViewIds;
-import fabmenu.ActionButtonFactory;
-import fabmenu.FabMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import stores.LunchMultiSkipStore;
 import app.tiles.ImageRowAdapter3;
 import models.HistorySortOrders;
@@ -45,7 +45,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
     private boolean numberAscending;
     private boolean skipAscending;
 
-    FabMenu sortBar;
+    FloatingActionMenu sortBar;
 
     private String gameName;
 
@@ -139,7 +139,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         skipAscending=true;
 
         FloatingActionButton fab = (FloatingActionButton) skipsView.findViewById(ViewIds.sort_fab);
-        ActionButtonFactory.ActionButtonBuilder actionButtonBuilder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        SubActionButton.Builder actionButtonBuilder = new SubActionButton.Builder(getActivity());
         ImageView imageView = new ImageView(getActivity());
         imageView.setImageResource(ResourceIds.ic_sort_by_number);
         View subActionButton1 = actionButtonBuilder.setContentView(imageView).build();
@@ -155,11 +155,11 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
         subActionButton2.setTag("tag_button_sort_by_skip");
         subActionButton2.setOnClickListener(LunchSkipsHistoryFragment.this);
 
-        FabMenu.FabMenuBuilder multiSubMenuBuilder = new FabMenu.FabMenuBuilder(getActivity());
+        FloatingActionMenu.Builder multiSubMenuBuilder = new FloatingActionMenu.Builder(getActivity());
 
         sortBar = multiSubMenuBuilder
-                .addItem(subActionButton1)
-                .addItem(subActionButton2)
+                .addSubActionView(subActionButton1)
+                .addSubActionView(subActionButton2)
                 .attachTo(fab)
                 .build();
 

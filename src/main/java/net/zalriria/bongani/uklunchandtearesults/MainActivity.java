@@ -63,7 +63,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LunchPairsFragment.PairsTitleListener, TeaPairsFragment.TeaPairsTitleListener,
         TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener,
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
-        HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener {
+        HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
+        LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
+        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
     static final int RATE_APP_LAUNCH = 5;
     /** Loads the four result caches from the database, off the main thread. */
@@ -234,6 +236,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(TripletsFragment.newInstance("lunchtriplehits", ""));
         } else if (item.getItemId() == R.id.menuTeaTriplets) {
             show(TeaTripletsFragment.newInstance("teatriplehits", ""));
+        } else if (item.getItemId() == R.id.menuLunchSkips) {
+            show(LunchSkipsFragment.newInstance("lunchskips", ""));
+        } else if (item.getItemId() == R.id.menuTeaSkips) {
+            show(TeaSkipsFragment2.newInstance("teaskips", ""));
+        } else if (item.getItemId() == R.id.menuLunchSkipsHistory) {
+            show(LunchSkipsHistoryFragment.newInstance("lunchmultiskips", ""));
+        } else if (item.getItemId() == R.id.menuTeaSkipsHistory) {
+            show(TeaSkipsFragment.newInstance("teamultiskips", ""));
         } else if (item.getItemId() == R.id.menuSettings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.menuRandom) {

@@ -29,10 +29,10 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // our logic for hiding the fab on scroll down and showing on scroll up
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
             // user scrolled down and the FAB is currently visible -> hide the FAB
-            child.h(new FloatingActionButton.OnVisibilityChangedListener() {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                 @Override
-                public void a(FloatingActionButton fab) {
-                    super.a(fab);
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
                     // The button is set to INVISIBLE rather than GONE because CoordinatorLayout
                     // skips GONE children when dispatching nested scrolls, so a GONE button would
                     // never reach the scroll-up branch below. INVISIBLE also passes that branch's
@@ -42,7 +42,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
             });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             // user scrolled up and the FAB is currently not visible -> show the FAB
-            child.m();
+            child.show();
         }
     }
 
@@ -51,12 +51,12 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * so a value of 3 (both axes) is left to super.
      */
     @Override
-    public boolean A(@NonNull CoordinatorLayout coordinatorLayout,
+    public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout,
                                        @NonNull FloatingActionButton child, @NonNull View directTargetChild,
                                        @NonNull View target, int axes, @ViewCompat.NestedScrollType int type) {
         // Ensure we react to vertical scrolling
         return axes == ViewCompat.SCROLL_AXIS_VERTICAL
-                || super.A(coordinatorLayout, child, directTargetChild, target,
+                || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target,
                 axes,type);
     }
 }

@@ -23,8 +23,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.Collections;
 
 import app.dialog.ChangelogDialogFragment;
-import app.fab.ActionButtonFactory;
-import app.fab.FabMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ResourceIds;
@@ -48,7 +48,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     private ImageRowAdapter3 adapter;
     private String firstParam;
     private String secondParam;
-    FabMenu showcaseSequence;
+    FloatingActionMenu showcaseSequence;
     private TeaSkipsTitleListener listener;
     private boolean skipSortAscending;
     private boolean numberSortAscending;
@@ -113,7 +113,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(LayoutIds.teaSkipsLayout, container, false);
+        View rootView = inflater.inflate(LayoutIds.fragment_lunch_skips_history, container, false);
 
         if (listener != null) {
             listener.onTitleChanged("Tea Skips History");
@@ -134,17 +134,17 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
 
         FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(ViewIds.fabButton);
 
-        ActionButtonFactory.ActionButtonBuilder buttonFactory = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        SubActionButton.Builder buttonFactory = new SubActionButton.Builder(getActivity());
         ImageView btnImage = new ImageView(getActivity());
         btnImage.setImageResource(ResourceIds.sortByNumberIcon);
 
         ImageView btnImage2 = new ImageView(getActivity());
         btnImage2.setImageResource(ResourceIds.sortBySkipIcon);
 
-        // One builder makes both buttons. setIcon is called before each build so each button gets
+        // One builder makes both buttons. setContentView is called before each build so each button gets
         // its own image.
-        View btnNumber = buttonFactory.setIcon(btnImage).build();
-        View btnSkip = buttonFactory.setIcon(btnImage2).build();
+        View btnNumber = buttonFactory.setContentView(btnImage).build();
+        View btnSkip = buttonFactory.setContentView(btnImage2).build();
 
         // onClick tells the buttons apart by these tags, compared case-insensitively.
         btnNumber.setTag("tag_button_sort_by_number");
@@ -155,10 +155,10 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
 
 
         // Build the sort menu around the fab
-        showcaseSequence = new FabMenu.FabMenuBuilder(getActivity())
-                .addButton(btnNumber)
-                .addButton(btnSkip)
-                .anchor(fab)
+        showcaseSequence = new FloatingActionMenu.Builder(getActivity())
+                .addSubActionView(btnNumber)
+                .addSubActionView(btnSkip)
+                .attachTo(fab)
                 .build();
 
 
@@ -186,8 +186,8 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         // showcaseSequence is built in onCreateView, so it exists by the time of pause. The sort
         // menu is collapsed whenever the fragment leaves the foreground.
-        if (showcaseSequence.isOpened()) {
-            showcaseSequence.setOpened(false);
+        if (showcaseSequence.isOpen()) {
+            showcaseSequence.close(false);
         }
 
         super.onPause();
@@ -242,7 +242,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
                 skipSortAscending = true;
             }
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -256,7 +256,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
                 numberSortAscending = true;
             }
 
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -26,8 +26,8 @@ import java.util.Collections;
 import app.tiles.SkipsAdapter;
 import stores.SkipsData;
 import app.dialog.MessageDialogFragment;
-import fabmenu.ActionButtonFactory;
-import fabmenu.FabMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import model.CurrentSortOrders;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
@@ -45,7 +45,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
     private RecyclerView recyclerView;
     private SkipsAdapter adapter;
     private TitleListener listener;
-    FabMenu floatingMenu;
+    FloatingActionMenu floatingMenu;
     private boolean skipSorted;
     private boolean numberSorted;
     Spinner spinner;
@@ -141,7 +141,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         skipSorted = true; // Set skips sort order field
 
         FloatingActionButton fab = view.findViewById(ViewIds.floatingButton);
-        ActionButtonFactory.ActionButtonBuilder builder = new ActionButtonFactory.ActionButtonBuilder(getActivity());
+        SubActionButton.Builder builder = new SubActionButton.Builder(getActivity());
 
         View number = builder.setContentView(makeImage(ResourceIds.sortByNumberIcon)).build();
         View skip = builder.setContentView(makeImage(ResourceIds.sortBySkipIcon)).build();
@@ -154,7 +154,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         skip.setTag("tag_button_sort_by_skip");
         skip.setOnClickListener(this);
 
-        floatingMenu = new FabMenu.FabMenuBuilder(getActivity())
+        floatingMenu = new FloatingActionMenu.Builder(getActivity())
                 .addSubActionView(number)
                 .addSubActionView(skip)
                 .attachTo(fab)

@@ -14,12 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.lotto.R;
+import models.HistorySortOrders;
+import stores.LunchMultiSkipStore;
+import stores.TeaMultiSkipStore;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 /** Each statistics screen opened from the drawer shows the rows its task loads from the table its argument names. */
@@ -41,18 +48,23 @@ public class StatisticsScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The texts of the rows of the list with this id once the load has shown count rows, rows separated by "|". */
-    String rows(int listId, int count) throws InterruptedException {
-        RecyclerView list = activity.findViewById(listId);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count
-                || list.getChildCount() != count); i++) {
+    /** What value gives once background loads have made it equal expected, or after two seconds. */
+    static Object await(java.util.function.Supplier<Object> value, Object expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(value.get()); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            list = activity.findViewById(listId);
         }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) texts.append(i > 0 ? "|" : "").append(text(list.getChildAt(i)).trim());
-        return texts.toString();
+        return value.get();
+    }
+
+    /** Asserts the texts of the shown rows of the list with this id, rows separated by "|". */
+    void assertRows(int listId, String expected) throws InterruptedException {
+        assertEquals(expected, await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            StringBuilder texts = new StringBuilder();
+            for (int i = 0; i < list.getChildCount(); i++) texts.append(i > 0 ? "|" : "").append(text(list.getChildAt(i)).trim());
+            return texts.toString();
+        }, expected));
     }
 
     static String text(View v) {
@@ -77,14 +89,14 @@ public class StatisticsScreensTest {
         insert(activity, "teapairhitsexcludebonus", "num1=5", "num2=6", "hits=7");
         open("Lunch pairs. Last 50 draws");
         assertEquals("Lunch pairs. Last 50 draws", title());
-        assertEquals("5 hits|3 hits", rows(R.id.recycler_view, 2));
+        assertRows(R.id.recycler_view, "5 hits|3 hits");
         ((android.widget.Spinner) activity.findViewById(R.id.pairs_bonus_spinner)).setSelection(1);
-        assertEquals("2 hits", rows(R.id.recycler_view, 1));
+        assertRows(R.id.recycler_view, "2 hits");
         open("Tea pairs. Last 50 draws");
         assertEquals("Tea pairs. Last 50 draws", title());
-        assertEquals("4 hits", rows(R.id.recyclerView, 1));
+        assertRows(R.id.recyclerView, "4 hits");
         ((android.widget.Spinner) activity.findViewById(R.id.bonusSpinner)).setSelection(1);
-        assertEquals("7 hits|6 hits", rows(R.id.recyclerView, 2));
+        assertRows(R.id.recyclerView, "7 hits|6 hits");
     }
 
     @Test
@@ -95,9 +107,83 @@ public class StatisticsScreensTest {
         insert(activity, "teatriplehits", "num1=7", "num2=8", "num3=9", "hits=3");
         open("Lunch triplets. Last 100 draws");
         assertEquals("Lunch triplets. Last 100 draws", title());
-        assertEquals("4 hits|2 hits", rows(R.id.tripletsRecycler, 2));
+        assertRows(R.id.tripletsRecycler, "4 hits|2 hits");
         open("Tea triplets. Last 100 draws");
         assertEquals("Tea triplets. Last 100 draws", title());
-        assertEquals("3 hits", rows(R.id.tripletsRecycler, 1));
+        assertRows(R.id.tripletsRecycler, "3 hits");
+    }
+
+    /** Opens the floating sort menu unless it is open and taps the sort button with this tag, as a user does. */
+    void sortBy(String tag) {
+        if (activity.getWindow().getDecorView().findViewWithTag(tag) == null) activity.findViewById(R.id.sort_fab).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getWindow().getDecorView().findViewWithTag(tag).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The Explain item's dialog message. */
+    String explain() {
+        Shadows.shadowOf(activity).clickMenuItem(R.id.explainItem);
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
+    }
+
+    @Test
+    public void currentSkipsShowTheirGamesSkipsAndSortByNumberOrSkip() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        insert(activity, "lunchgamesskipped", "ballnumber=30", "currentskip=1");
+        insert(activity, "lunchgamesskipped", "ballnumber=7", "currentskip=9");
+        insert(activity, "lunchgamesskipped", "ballnumber=12", "currentskip=5");
+        insert(activity, "lunchgamesskippedexcludebonus", "ballnumber=3", "currentskip=8");
+        insert(activity, "tesgamesskipped", "ballnumber=4", "currentskip=2");
+        insert(activity, "tesgamesskippedexcludebonus", "ballnumber=5", "currentskip=6");
+        open("Lunch Skips");
+        assertEquals("Lunch Skips", title());
+        assertRows(R.id.skips_recycler_view, "1 skips|5 skips|9 skips");
+        sortBy("tag_button_sort_by_skip");
+        assertRows(R.id.skips_recycler_view, "9 skips|5 skips|1 skips");
+        sortBy("tag_button_sort_by_number");
+        assertRows(R.id.skips_recycler_view, "9 skips|5 skips|1 skips"); // balls 7, 12, 30
+        sortBy("tag_button_sort_by_number");
+        assertRows(R.id.skips_recycler_view, "1 skips|5 skips|9 skips"); // balls 30, 12, 7
+        assertEquals(activity.getString(R.string.infoMessage), explain());
+        ((android.widget.Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+        assertRows(R.id.skips_recycler_view, "8 skips");
+        open("Tea Skips");
+        assertEquals("Tea Skips", title());
+        assertRows(R.id.skips_recycler_view, "2 skips");
+        ((android.widget.Spinner) activity.findViewById(R.id.spinner)).setSelection(1);
+        assertRows(R.id.skips_recycler_view, "6 skips");
+        assertEquals(activity.getString(R.string.infoMessage), explain());
+    }
+
+    static List<Integer> balls(List<HistorySortOrders> skips) {
+        List<Integer> balls = new ArrayList<>();
+        for (HistorySortOrders skip : skips) balls.add(skip.getBall());
+        return balls;
+    }
+
+    @Test
+    public void skipsHistoryShowsTheirGamesSkipsAndSortsThem() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        insert(activity, "lunchmultigamesskipped", "ballnumber=30", "currentskip=1", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
+        insert(activity, "lunchmultigamesskipped", "ballnumber=7", "currentskip=9", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
+        insert(activity, "teamultigamesskipped", "ballnumber=12", "currentskip=5", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
+        open("Lunch Skips History");
+        assertEquals("Lunch Skips History", title());
+        assertEquals(2, await(() -> ((RecyclerView) activity.findViewById(R.id.skips_recycler_view)).getChildCount(), 2));
+        assertEquals(List.of(30, 7), balls(LunchMultiSkipStore.skips));
+        sortBy("tag_button_sort_by_skip");
+        assertEquals(List.of(7, 30), balls(LunchMultiSkipStore.skips));
+        sortBy("tag_button_sort_by_number");
+        assertEquals(List.of(7, 30), balls(LunchMultiSkipStore.skips));
+        assertEquals(activity.getString(R.string.changelogMessage), explain());
+        open("Tea Skips History");
+        assertEquals("Tea Skips History", title());
+        assertEquals(List.of(12), await(() -> balls(TeaMultiSkipStore.items), List.of(12)));
+        assertEquals(activity.getString(R.string.changelogMessage), explain());
     }
 }
