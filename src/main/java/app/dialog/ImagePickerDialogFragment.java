@@ -30,15 +30,15 @@ public class ImagePickerDialogFragment extends DialogFragment implements View.On
 
 
     /**
-     * Unlike the other dialogs, the listener comes from the parent fragment, not the context. With
-     * no parent fragment, casting null succeeds and listener stays null.
+     * Unlike the other dialogs, the listener comes from the target fragment that the opening
+     * fragment sets, not the context.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // verify that the parent fragment implements the callback interface
+        // verify that the target fragment implements the callback interface
         try {
-            listener = (ImageSelectionListener) getParentFragment();
+            listener = (ImageSelectionListener) getTargetFragment();
         } catch (ClassCastException castException) {
             // parent fragment does not implement the interface.
             throw new ClassCastException(

@@ -126,4 +126,8 @@ public static int searchResultsLayout = R.layout.search_results_layout;
 public static int fragment_lunch_skips = R.layout.fragment_lunch_skips;
 public static int teaSkipsLayout = R.layout.fragment_lunch_skips;
 public static int fragment_lunch_skips_history = R.layout.fragment_lunch_skips_history;
+    /** The Patterns and Families screens and the number picker. */
+public static int patternsLayout = R.layout.patterns_layout;
+public static int FAMILIES_FRAGMENT = R.layout.families_fragment;
+public static int imagePickerDialog = R.layout.image_picker_dialog;
     }

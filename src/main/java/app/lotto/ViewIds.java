@@ -368,4 +368,11 @@ public static int explainItem = R.id.explainItem;
 public static int explainSkipsAction = R.id.explainItem;
 public static int action_explain_current_skips = R.id.explainItem;
 public static int action_explain_skips_history = R.id.explainItem;
+    /** The Patterns and Families screens' spinners and lists, the number picker's button. */
+public static int patternSpinner = R.id.patternSpinner;
+public static int timeSpinner = R.id.timeSpinner;
+public static int RESULTS_LIST = R.id.RESULTS_LIST;
+public static int DRAW_SPINNER = R.id.DRAW_SPINNER;
+public static int GROUPING_SPINNER = R.id.GROUPING_SPINNER;
+public static int dialogButton = R.id.dialogButton;
     }

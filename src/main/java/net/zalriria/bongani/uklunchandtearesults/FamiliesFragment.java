@@ -59,41 +59,41 @@ public class FamiliesFragment extends Fragment implements
         String draw = drawSpinner.getSelectedItem().toString();
         String grouping = groupingSpinner.getSelectedItem().toString();
 
-        List mSameEndings = (List) sameEndingsModel.getResults().e();
-        List mDecade = (List) decadeModel.getResults().e();
-        List mOctagon = (List) octagonModel.getResults().e();
+        List mSameEndings = (List) sameEndingsModel.getResults().getValue();
+        List mDecade = (List) decadeModel.getResults().getValue();
+        List mOctagon = (List) octagonModel.getResults().getValue();
 
 
        RecyclerView.Adapter mAdapter;
 
         if (grouping.equalsIgnoreCase("Same Endings")) {
             if (draw.equalsIgnoreCase("Lunch only")) {
-                mAdapter = new CategoryAdapter(mSameEndings, D());
+                mAdapter = new CategoryAdapter(mSameEndings, getActivity());
                 resultsList.setAdapter(mAdapter);
             } else if (draw.equalsIgnoreCase("Tea only")){
-                mAdapter = new AlternateCategoryAdapter(mSameEndings, D());
+                mAdapter = new AlternateCategoryAdapter(mSameEndings, getActivity());
                 resultsList.setAdapter(mAdapter);
             }
         } else if (grouping.equalsIgnoreCase("Decade")){
             if (draw.equalsIgnoreCase("Lunch only")) {
-                mAdapter = new CategoryAdapter(mDecade, D());
+                mAdapter = new CategoryAdapter(mDecade, getActivity());
                 resultsList.setAdapter(mAdapter);
             } else if (draw.equalsIgnoreCase("Tea only")){
-                mAdapter = new AlternateCategoryAdapter(mDecade, D());
+                mAdapter = new AlternateCategoryAdapter(mDecade, getActivity());
                 resultsList.setAdapter(mAdapter);
             }
         } else if (grouping.equalsIgnoreCase("Octagon")){
             if (draw.equalsIgnoreCase("Lunch only")) {
-                mAdapter = new CategoryAdapter(mOctagon, D());
+                mAdapter = new CategoryAdapter(mOctagon, getActivity());
                 resultsList.setAdapter(mAdapter);
             } else if (draw.equalsIgnoreCase("Tea only")){
-                mAdapter = new AlternateCategoryAdapter(mOctagon, D());
+                mAdapter = new AlternateCategoryAdapter(mOctagon, getActivity());
                 resultsList.setAdapter(mAdapter);
             }
         }
         // A new horizontal layout manager is set on every call, even when the adapter was not
         // replaced.
-        resultsList.setLayoutManager(new LinearLayoutManager(D(), LinearLayoutManager.HORIZONTAL, false));
+        resultsList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
     }
 
@@ -115,17 +115,17 @@ public class FamiliesFragment extends Fragment implements
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Slide slideTransition = new Slide();
         slideTransition.setSlideEdge(Gravity.START);
         slideTransition.setDuration(1000);
         slideTransition.setInterpolator(new OvershootInterpolator());
-        W1(slideTransition);
+        setEnterTransition(slideTransition);
 
         // Records "families" under active_game_name in the default shared preferences. apply()
         // writes in the background without blocking.
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(D());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("active_game_name", "families");
@@ -136,7 +136,7 @@ public class FamiliesFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(LayoutIds.FAMILIES_FRAGMENT, container, false);
-        // titleListener is set in onAttach and cleared in U0, so it is checked before use.
+        // titleListener is set in onAttach and cleared in onDetach, so it is checked before use.
         if (titleListener != null){
             titleListener.onTitleChanged("Families");
         }
@@ -154,8 +154,8 @@ public class FamiliesFragment extends Fragment implements
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         titleListener = null;
     }
 
@@ -166,14 +166,14 @@ public class FamiliesFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The three models are obtained from D() rather than from this fragment, unlike the
+        // The three models are obtained from getActivity() rather than from this fragment, unlike the
         // selection model in the wheels screen.
-        sameEndingsModel = new ViewModelProvider(this.D()).get(SameEndingsViewModel.class);
-        decadeModel = new ViewModelProvider(this.D()).get(DecadeViewModel.class);
-        octagonModel = new ViewModelProvider(this.D()).get(OctagonViewModel.class);
+        sameEndingsModel = new ViewModelProvider(this.getActivity()).get(SameEndingsViewModel.class);
+        decadeModel = new ViewModelProvider(this.getActivity()).get(DecadeViewModel.class);
+        octagonModel = new ViewModelProvider(this.getActivity()).get(OctagonViewModel.class);
         // Each observer ignores the list it receives and rebuilds from all three models, so a
         // change in any one of them refreshes the screen.
-        sameEndingsModel.getResults().g(r0(), new Observer<List>() {
+        sameEndingsModel.getResults().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 refresh(list);
@@ -184,7 +184,7 @@ public class FamiliesFragment extends Fragment implements
             }
         });
 
-        decadeModel.getResults().g(r0(), new Observer<List>() {
+        decadeModel.getResults().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 refresh(list);
@@ -195,7 +195,7 @@ public class FamiliesFragment extends Fragment implements
             }
         });
 
-        octagonModel.getResults().g(r0(), new Observer<List>() {
+        octagonModel.getResults().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 refresh(list);

@@ -65,7 +65,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
         LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
-        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener {
+        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener,
+        PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
     static final int RATE_APP_LAUNCH = 5;
     /** Loads the four result caches from the database, off the main thread. */
@@ -244,6 +245,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(LunchSkipsHistoryFragment.newInstance("lunchmultiskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkipsHistory) {
             show(TeaSkipsFragment.newInstance("teamultiskips", ""));
+        } else if (item.getItemId() == R.id.menuPatterns) {
+            show(PatternsFragment.newInstance("patterns"));
+        } else if (item.getItemId() == R.id.menuFamilies) {
+            show(FamiliesFragment.newInstance());
         } else if (item.getItemId() == R.id.menuSettings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.menuRandom) {

@@ -53,7 +53,7 @@ import viewmodels.ResultsViewModel;
 /**
  * Shows one pattern view of the results at a time, chosen by a pattern spinner and a time spinner.
  * Only the times "Lunchtime" and "Teatime" produce a view. Each pattern label maps to one adapter
- * class, built with D() and either a() or c().
+ * class, built with getActivity() and either a() or c().
  */
 public class PatternsFragment extends Fragment implements AdapterView.OnItemSelectedListener, ImagePickerDialogFragment.ImageSelectionListener {
 
@@ -82,7 +82,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString("param2", "");
-        fragment.V1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,11 +99,11 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
     }
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
-        if (I() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // This key literal must match ARG_PARAM1 as written by newInstance.
-            param1 = I().getString("param1");
+            param1 = getArguments().getString("param1");
         }
         // Builds a one-second slide from the left edge with an overshooting interpolator and hands
         // it to W1.
@@ -111,10 +111,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         slide.setSlideEdge(Gravity.LEFT);
         slide.setDuration(1000);
         slide.setInterpolator(new OvershootInterpolator());
-        W1(slide);
+        setEnterTransition(slide);
         // Stores "patterns" under "active_game_name" in the default preferences. apply updates the
         // in-memory value at once and writes to disk in the background.
-        SharedPreferences.Editor activeGameEditor = PreferenceManager.getDefaultSharedPreferences(D()).edit();
+        SharedPreferences.Editor activeGameEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
         activeGameEditor.putString("active_game_name", "patterns");
         activeGameEditor.apply();
     }
@@ -127,7 +127,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         var view = inflater.inflate(LayoutIds.patternsLayout, container, false);
-        // listener is set to null in U0, so it is checked before the title is sent.
+        // listener is set to null in onDetach, so it is checked before the title is sent.
         if (listener != null) {
             listener.onTitleChanged("Patterns");
         }
@@ -142,19 +142,19 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public boolean a1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        return super.a1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void onDialogPositiveClick(androidx.fragment.app.d_2 dialog) {
+    public void onDialogPositiveClick(androidx.fragment.app.DialogFragment dialog) {
         // Uses the time stored by the last showPattern call, so showPattern must have run before
         // the dialog is confirmed. The highlighted images come from the shared
         // SelectedImages.selected.
@@ -163,9 +163,9 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // Same pairing as showPattern: Lunchtime passes a() and Teatime passes c(). Any other time
         // returns and leaves the list as it was.
         if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-            posAdapter = new HighlightAdapter(D(), lotteryResults.a(), SelectedImages.selected);
+            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.a(), SelectedImages.selected);
         } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-            posAdapter = new HighlightAdapter(D(), lotteryResults.c(), SelectedImages.selected);
+            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.c(), SelectedImages.selected);
         } else {
             return;
         }
@@ -175,12 +175,12 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The owner is D() rather than this fragment, so the same instance is returned to any
+        // The owner is getActivity() rather than this fragment, so the same instance is returned to any
         // other caller using that owner.
-        viewModel = new ViewModelProvider(D()).get(ResultsViewModel.class);
-        // Observed with r0() as lifecycle owner. Every new result re-renders whatever the pattern
+        viewModel = new ViewModelProvider(getActivity()).get(ResultsViewModel.class);
+        // Observed with getViewLifecycleOwner() as lifecycle owner. Every new result re-renders whatever the pattern
         // spinner currently shows. The time is read inside showPattern from the time spinner.
-        viewModel.getResults().observe(r0(), new Observer<LotteryResults>() {
+        viewModel.getResults().observe(getViewLifecycleOwner(), new Observer<LotteryResults>() {
             @Override
             public void onChanged(LotteryResults result) {
                 // This local shadows the selectedPattern field; showPattern sets the field itself.
@@ -197,8 +197,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // no pattern label may equal either time.
         selectedTime = timeSpinner.getSelectedItem().toString();
         selectedPattern = patternSpinner.getSelectedItem().toString();
-        // Results must already be loaded, because a() or c() is called on this value below.
+        // a() or c() is called on this value below; until the first results load, the observer
+        // shows the pattern when they arrive.
         var lotteryResults = viewModel.getResults().getValue();
+        if (lotteryResults == null) return;
         RecyclerView.Adapter patternAdapter = null;
 
         // This runs when the pattern spinner or the results observer fires. Labels are compared
@@ -209,10 +211,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         if (selectedItem.equalsIgnoreCase("Repeats"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new AdjacentDrawAdapter(D(), lotteryResults.a());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new AdjacentDrawAdapter(D(), lotteryResults.c());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
 
@@ -220,40 +222,40 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         else if (selectedItem.equalsIgnoreCase("Consecutive"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NumericResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NumericResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Consecutive even"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new EvenTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new EvenTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Consecutive odd"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("How we move"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ShiftTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ShiftTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -262,149 +264,149 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // is set per call.
         if (selectedItem.equalsIgnoreCase("Skip and Repeat")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Skip and Consecutive")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighborAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighborAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Where they come from")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new HighlightResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new HighlightResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Delta 1")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighborRowAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighborRowAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Deltas")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new GapPatternAdapter(D(), lotteryResults.a());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new GapPatternAdapter(D(), lotteryResults.c());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Flip Flop")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighbourResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighbourResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Palindromic")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ShortHighlightIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ShortHighlightIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("1 5 9")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new HighlightIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new HighlightIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Consec 1 Odd Skip")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new OddTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new OddTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Consec 1 Even Skip")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new GridAdapter(D(), lotteryResults.a());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new GridAdapter(D(), lotteryResults.c());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Delta 2")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SkipNeighborAdapter(D(), lotteryResults.a());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SkipNeighborAdapter(D(), lotteryResults.c());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Diagonal")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SumAdapter(D(), lotteryResults.a());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SumAdapter(D(), lotteryResults.c());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Odd numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Even numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ParityAdapter(D(), lotteryResults.a());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ParityAdapter(D(), lotteryResults.c());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         if (selectedItem.equalsIgnoreCase("Bonus 5")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -415,142 +417,142 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         if (selectedItem.equalsIgnoreCase("Show Me"))
         {
             ImagePickerDialogFragment dialog = new ImagePickerDialogFragment();
-            dialog.z2(S(), "ShowMyNumbers");
+            dialog.show(getParentFragmentManager(), "ShowMyNumbers");
             dialog.setTargetFragment(this, 1);
 
         }
         else if (selectedItem.equalsIgnoreCase("Lunchtime"))
         {
             if (selectedPattern.equalsIgnoreCase("Repeats")){
-                patternAdapter = new AdjacentDrawAdapter(D(), lotteryResults.a());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive")) {
-                patternAdapter = new NumericResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive even")) {
-                patternAdapter = new EvenTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
-                patternAdapter = new ShiftTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
-                patternAdapter = new NeighborAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Where they come from")) {
-                patternAdapter = new HighlightResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 1")) {
-                patternAdapter = new NeighborRowAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Deltas")) {
-                patternAdapter = new GapPatternAdapter(D(), lotteryResults.a());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Flip Flop")) {
-                patternAdapter = new NeighbourResultAdapter(D(), lotteryResults.a());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Palindromic")) {
-                patternAdapter = new ShortHighlightIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("1 5 9")) {
-                patternAdapter = new HighlightIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Odd Skip")) {
-                patternAdapter = new OddTileAdapter(D(), lotteryResults.a());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Even Skip")) {
-                patternAdapter = new GridAdapter(D(), lotteryResults.a());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 2")) {
-                patternAdapter = new SkipNeighborAdapter(D(), lotteryResults.a());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Diagonal")) {
-                patternAdapter = new SumAdapter(D(), lotteryResults.a());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(D(), lotteryResults.a());
+                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
-                patternAdapter = new ParityAdapter(D(), lotteryResults.a());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Bonus 5")) {
-                patternAdapter = new ResultsAdapter(D(), lotteryResults.a());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Teatime"))
         {
             if (selectedPattern.equalsIgnoreCase("Repeats")){
-                patternAdapter = new AdjacentDrawAdapter(D(), lotteryResults.c());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive")) {
-                patternAdapter = new NumericResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive even")) {
-                patternAdapter = new EvenTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
-                patternAdapter = new ShiftTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
-                patternAdapter = new NeighborAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Where they come from")) {
-                patternAdapter = new HighlightResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 1")) {
-                patternAdapter = new NeighborRowAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Deltas")) {
-                patternAdapter = new GapPatternAdapter(D(), lotteryResults.c());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Flip Flop")) {
-                patternAdapter = new NeighbourResultAdapter(D(), lotteryResults.c());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Palindromic")) {
-                patternAdapter = new ShortHighlightIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("1 5 9")) {
-                patternAdapter = new HighlightIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Odd Skip")) {
-                patternAdapter = new OddTileAdapter(D(), lotteryResults.c());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Even Skip")) {
-                patternAdapter = new GridAdapter(D(), lotteryResults.c());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 2")) {
-                patternAdapter = new SkipNeighborAdapter(D(), lotteryResults.c());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Diagonal")) {
-                patternAdapter = new SumAdapter(D(), lotteryResults.c());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(D(), lotteryResults.c());
+                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
-                patternAdapter = new ParityAdapter(D(), lotteryResults.c());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Bonus 5")) {
-                patternAdapter = new ResultsAdapter(D(), lotteryResults.c());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         // A new LinearLayoutManager is installed on every call, even when no branch set an
         // adapter.
-        recyclerView.setLayoutManager(new LinearLayoutManager(D()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override

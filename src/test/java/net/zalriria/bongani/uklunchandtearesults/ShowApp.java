@@ -63,7 +63,7 @@ import resultsserver.ResultsServer;
  * The README's start command: starts MainActivity as a user would, opens the drawer, then each
  * screen named in -Dscreens (titles, comma separated) through the drawer's menu, and for each
  * prints the visible text and saves a PNG in target/screenshots; a screen that starts an activity
- * shows that activity. Then it taps, in the last screen, each item named in -Dtap (texts or
+ * shows that activity. Then it taps, in its open dialog or else the last screen, each item named in -Dtap (texts or
  * descriptions, comma separated; a spinner entry, or "spinnerIdName=entry", is chosen) and shows
  * the result, and the text a Share sent. Surefire's default includes skip
  * it: {@code mvn -q test -Dtest=ShowApp -Dscreens="..." -Dtap="..."}. It first starts the results server stand-in
@@ -128,7 +128,8 @@ public class ShowApp {
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), sharer);
         for (String text : System.getProperty("tap", "").split(",")) {
             if (text.trim().isEmpty()) continue;
-            if (!tap(shown.getWindow().getDecorView(), text.trim()) && !choose(shown.getWindow().getDecorView(), text.trim()))
+            View window = shown.getWindow().getDecorView();
+            if (!tap(top(shown), text.trim()) && !tap(window, text.trim()) && !choose(window, text.trim()))
                 throw new IllegalArgumentException("nothing shows " + text);
             settle();
             capture(shown, text.trim());
@@ -204,6 +205,12 @@ public class ShowApp {
         }
     }
 
+    /** The activity's open dialog's window, else the activity's. */
+    static View top(AppCompatActivity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity ? dialog.getWindow() : activity.getWindow()).getDecorView();
+    }
+
     /** Taps the shown view on screen whose text (or description) is text, as its list item or its nearest clickable parent. */
     static boolean tap(View v, String text) {
         CharSequence shows = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
@@ -229,7 +236,7 @@ public class ShowApp {
                 || v.getId() != View.NO_ID && named[0].equals(v.getResources().getResourceEntryName(v.getId()))))
             for (int i = 0; i < ((Spinner) v).getCount(); i++)
                 if (named[named.length - 1].equalsIgnoreCase(String.valueOf(((Spinner) v).getItemAtPosition(i)))) {
-                    ((Spinner) v).setSelection(i);
+                    ((Spinner) v).setSelection(i, false); // Robolectric's setSelection(i) tells the listener twice
                     return true;
                 }
         if (v instanceof ViewGroup)
