@@ -62,6 +62,8 @@ public class FamiliesFragment extends Fragment implements
         List mSameEndings = (List) sameEndingsModel.getResults().getValue();
         List mDecade = (List) decadeModel.getResults().getValue();
         List mOctagon = (List) octagonModel.getResults().getValue();
+        // Until the three lists first load, there is nothing to show; their observers call again.
+        if (mSameEndings == null || mDecade == null || mOctagon == null) return;
 
 
        RecyclerView.Adapter mAdapter;

@@ -35,6 +35,9 @@ import java.util.concurrent.CountDownLatch;
 import app.lotto.R;
 import app.model.AltImageResources;
 import app.results.ResultsLoader;
+import app.results.ResultsPager;
+import app.results.ResultsRepository;
+import app.results.ResultsRepository2;
 import model.ImageResolver;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
@@ -140,16 +143,19 @@ public class PatternsFamiliesTest {
     }
 
     @Test
-    public void patternsOpenedBeforeTheResultsLoadShowThemOnceLoaded() throws Exception {
-        Field loaded = ResultsLoader.class.getDeclaredField("instance");
-        loaded.setAccessible(true);
-        loaded.set(null, null); // no results loaded yet in this process
+    public void familiesAndPatternsOpenedBeforeTheResultsLoadShowThemOnceLoaded() throws Exception {
+        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, ResultsRepository2.class, ResultsRepository.class, ResultsPager.class}) {
+            Field loaded = cache.getDeclaredField("instance");
+            loaded.setAccessible(true);
+            loaded.set(null, null); // no results loaded yet in this process
+        }
         CountDownLatch held = new CountDownLatch(1);
         MainActivity.cacheLoader.execute(() -> {
             try { held.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         });
         draws();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open(activity, "Families");
         open(activity, "Patterns");
         held.countDown();
         MainActivity.cacheLoader.submit(() -> { }).get();
