@@ -130,4 +130,6 @@ public static int fragment_lunch_skips_history = R.layout.fragment_lunch_skips_h
 public static int patternsLayout = R.layout.patterns_layout;
 public static int FAMILIES_FRAGMENT = R.layout.families_fragment;
 public static int imagePickerDialog = R.layout.image_picker_dialog;
+public static int winSkipsLayout = R.layout.win_skips_layout;
+public static int teaWinSkipsLayout = R.layout.win_skips_layout;
     }

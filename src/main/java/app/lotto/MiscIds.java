@@ -30,4 +30,5 @@ public static int options_menu = R.menu.options_menu;
 public static int skipsMenu = R.menu.skips_menu;
 public static int menu_current_skips = R.menu.skips_menu;
 public static int menu_skips_history = R.menu.skips_menu;
+public static int winSkipsMenu = R.menu.win_skips_menu;
     }

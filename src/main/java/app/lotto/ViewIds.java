@@ -375,4 +375,12 @@ public static int RESULTS_LIST = R.id.RESULTS_LIST;
 public static int DRAW_SPINNER = R.id.DRAW_SPINNER;
 public static int GROUPING_SPINNER = R.id.GROUPING_SPINNER;
 public static int dialogButton = R.id.dialogButton;
+public static int explainWinSkipsItem = R.id.explainItem;
+public static int winSkipsRecycler = R.id.winSkipsRecycler;
+public static int shareItem = R.id.shareItem;
+public static int shareSkipsItem = R.id.shareItem;
+public static int ascendingItem = R.id.ascendingItem;
+public static int sortAscendingItem = R.id.ascendingItem;
+public static int descendingItem = R.id.descendingItem;
+public static int sortDescendingItem = R.id.descendingItem;
     }

@@ -70,6 +70,7 @@ public class TeaWinSkipsLoader extends AsyncTask {
                 }
                 while (cursor.moveToNext());
             }
+            if (cursor != null) cursor.close();
         }
     }
 

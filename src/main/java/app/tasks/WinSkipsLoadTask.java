@@ -72,6 +72,7 @@ public class WinSkipsLoadTask extends AsyncTask {
             }
 
         }
+        if (cursor != null) cursor.close();
     }
 
 

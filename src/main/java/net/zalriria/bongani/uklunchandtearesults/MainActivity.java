@@ -66,7 +66,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
         LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
         LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener,
-        PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener {
+        PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener,
+        WinningSkipsFragment.TitleListener, TeaWinSkipsFragment.TitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
     static final int RATE_APP_LAUNCH = 5;
     /** Loads the four result caches from the database, off the main thread. */
@@ -249,6 +250,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             show(PatternsFragment.newInstance("patterns"));
         } else if (item.getItemId() == R.id.menuFamilies) {
             show(FamiliesFragment.newInstance());
+        } else if (item.getItemId() == R.id.menuLunchWinSkips) {
+            show(WinningSkipsFragment.newInstance("lunchwinskips", ""));
+        } else if (item.getItemId() == R.id.menuTeaWinSkips) {
+            show(TeaWinSkipsFragment.newInstance("teawinskips", ""));
         } else if (item.getItemId() == R.id.menuSettings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (item.getItemId() == R.id.menuRandom) {

@@ -2,7 +2,10 @@ package net.zalriria.bongani.uklunchandtearesults;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
@@ -185,5 +188,56 @@ public class StatisticsScreensTest {
         assertEquals("Tea Skips History", title());
         assertEquals(List.of(12), await(() -> balls(TeaMultiSkipStore.items), List.of(12)));
         assertEquals(activity.getString(R.string.changelogMessage), explain());
+    }
+
+    /** Two draws of winning skips each for lunch and tea, stored oldest first. */
+    void insertWinSkips() {
+        for (String table : new String[]{"lunchwinskips", "teawinskips"})
+            for (int draw = 1; draw <= 2; draw++) {
+                ContentValues row = new ContentValues();
+                row.put("date", draw + " Dec 2026 " + table);
+                for (int ball = 1; ball <= 7; ball++) row.put("ball" + ball, draw * ball);
+                activity.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), row);
+            }
+    }
+
+    /** What the Share item sends, through an app that takes text/plain. */
+    String share() throws Exception {
+        ComponentName sender = new ComponentName("org.example.share", "org.example.share.SendActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(sender);
+        Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(sender, filter);
+        Shadows.shadowOf(activity).clickMenuItem(R.id.shareItem);
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void winningSkipsShowTheirGamesDrawsSortedAndShared() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        insertWinSkips();
+        String nl = System.getProperty("line.separator");
+        open("LUNCH Winning Skips");
+        assertEquals("LUNCH Winning Skips", title());
+        assertRows(R.id.winSkipsRecycler, "2 Dec 2026 lunchwinskips|1 Dec 2026 lunchwinskips");
+        Shadows.shadowOf(activity).clickMenuItem(R.id.ascendingItem);
+        assertRows(R.id.winSkipsRecycler, "1 Dec 2026 lunchwinskips|2 Dec 2026 lunchwinskips");
+        assertEquals("Here are the LUNCHTIME winning skips" + nl + nl + "1 Dec 2026 lunchwinskips." + nl
+                + "1 - 2 - 3 - 4 - 5 - 6 - 7." + nl + nl + "2 Dec 2026 lunchwinskips." + nl
+                + "2 - 4 - 6 - 8 - 10 - 12 - 14." + nl + nl + "Sent from Lunch and Tea Lotto Results app.", share());
+        assertEquals(activity.getString(R.string.privacyMessage), explain());
+        open("TEA Winning Skips");
+        assertEquals("TEA Winning Skips", title());
+        assertRows(R.id.winSkipsRecycler, "2 Dec 2026 teawinskips|1 Dec 2026 teawinskips");
+        Shadows.shadowOf(activity).clickMenuItem(R.id.ascendingItem);
+        assertRows(R.id.winSkipsRecycler, "1 Dec 2026 teawinskips|2 Dec 2026 teawinskips");
+        Shadows.shadowOf(activity).clickMenuItem(R.id.descendingItem);
+        assertRows(R.id.winSkipsRecycler, "2 Dec 2026 teawinskips|1 Dec 2026 teawinskips");
+        String newestFirst = "Here are the TEATIME winning skips" + nl + nl + "2 Dec 2026 teawinskips." + nl
+                + "2 - 4 - 6 - 8 - 10 - 12 - 14." + nl + nl;
+        assertEquals(newestFirst, share().substring(0, newestFirst.length()));
+        assertEquals(activity.getString(R.string.privacyMessage), explain());
     }
 }
