@@ -51,7 +51,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
     Spinner spinner;
 
     /**
-     * Arguments are stored under "param1" and "param2", and M0 reads the same keys back, so both
+     * Arguments are stored under "param1" and "param2", and onCreate reads the same keys back, so both
      * places must change together.
      */
     public static TeaSkipsFragment2 newInstance(String param1, String param2) {
@@ -127,7 +127,7 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
         final int teaSkipsLayout = LayoutIds.teaSkipsLayout;
         View view = inflater.inflate(teaSkipsLayout, container, false);
 
-        // listener is cleared in U0, so the title is only sent while a host is attached.
+        // listener is cleared in onDetach, so the title is only sent while a host is attached.
         if (listener != null) {
             listener.onTitleChanged("Tea Skips");
         }

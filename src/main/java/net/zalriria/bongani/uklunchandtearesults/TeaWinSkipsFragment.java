@@ -116,7 +116,7 @@ public class TeaWinSkipsFragment extends Fragment {
         if (item.getItemId() == ascendingItem) {
             // The direction is saved before the loader starts, so a loader reading
             // "sort_tea_win_skips_asc_desc" from these preferences already sees the new value.
-            // Both sort items reload with "teawinskips", whereas Q0 passes firstArg.
+            // Both sort items reload with "teawinskips", whereas onCreateView passes firstArg.
             prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             prefsEditor = prefs.edit();
             prefsEditor.putString("sort_tea_win_skips_asc_desc", "ascending");

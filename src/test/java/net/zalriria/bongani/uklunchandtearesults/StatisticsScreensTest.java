@@ -169,12 +169,26 @@ public class StatisticsScreensTest {
         return balls;
     }
 
+    /** The balls the shown skips history rows begin with, once they are the expected ones. */
+    Object shownBalls(List<Integer> expected) throws InterruptedException {
+        return await(() -> {
+            RecyclerView list = activity.findViewById(R.id.skips_recycler_view);
+            List<Integer> balls = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int image = Shadows.shadowOf(((android.widget.ImageView) list.getChildAt(i).findViewById(R.id.image_cell_1)).getDrawable()).getCreatedFromResId();
+                for (int ball = 1; ball <= 49; ball++) if (model.ImageResolver.ballImage(ball) == image) balls.add(ball);
+            }
+            return balls;
+        }, expected);
+    }
+
     @Test
     public void skipsHistoryShowsTheirGamesSkipsAndSortsThem() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         insert(activity, "lunchmultigamesskipped", "ballnumber=30", "currentskip=1", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
         insert(activity, "lunchmultigamesskipped", "ballnumber=7", "currentskip=9", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
         insert(activity, "teamultigamesskipped", "ballnumber=12", "currentskip=5", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
+        insert(activity, "teamultigamesskipped", "ballnumber=40", "currentskip=8", "skip1=2", "skip2=3", "skip3=4", "skip4=5");
         open("Lunch Skips History");
         assertEquals("Lunch Skips History", title());
         assertEquals(2, await(() -> ((RecyclerView) activity.findViewById(R.id.skips_recycler_view)).getChildCount(), 2));
@@ -186,7 +200,10 @@ public class StatisticsScreensTest {
         assertEquals(activity.getString(R.string.changelogMessage), explain());
         open("Tea Skips History");
         assertEquals("Tea Skips History", title());
-        assertEquals(List.of(12), await(() -> balls(TeaMultiSkipStore.items), List.of(12)));
+        assertEquals(List.of(12, 40), shownBalls(List.of(12, 40)));
+        sortBy("tag_button_sort_by_skip");
+        assertEquals(List.of(40, 12), shownBalls(List.of(40, 12)));
+        assertEquals(List.of(40, 12), balls(TeaMultiSkipStore.items));
         assertEquals(activity.getString(R.string.changelogMessage), explain());
     }
 
