@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.results.ResultsLoader;
 import app.results.sync.ServerAddress;
+import app.tasks.RequestManager;
 import model.DrawResult;
 import models.LotteryResults;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
@@ -37,24 +38,46 @@ public class FullSyncTest {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putString(ServerAddress.PREFERENCE, server.url()).commit();
             JsonArray lunch = ResultsData.load().fullSync().get(0).getAsJsonObject().getAsJsonArray("winningNumbers");
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            awaitFullSync();
+            assertTrue(everyTableFilled());
             LiveData<LotteryResults> results = ResultsLoader.getInstance().getLiveData();
-            for (int i = 0; i < 600 && (results.getValue() == null || results.getValue().getLunchResults().size() != lunch.size()); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
+            assertEquals(lunch.size(), results.getValue().getLunchResults().size());
             DrawResult newest = results.getValue().getLunchResults().get(0);
             JsonObject expected = lunch.get(lunch.size() - 1).getAsJsonObject();
             assertEquals(expected.get("gameDate").getAsString(), newest.getDrawDate());
             assertEquals(expected.get("Ball1").getAsInt(), (int) newest.getBall1());
             assertEquals(expected.get("Ball7").getAsInt(), (int) newest.getBall7());
-            for (String table : ShowApp.TABLES)
-                try (Cursor cursor = activity.getContentResolver().query(
-                        Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), null, null, null, null)) {
-                    assertTrue(table, cursor.getCount() > 0);
-                }
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Waits (up to 30 s) for the full sync that MainActivity's start asked the stand-in for, and for the
+     * rest of its job: it runs on past a test that does not wait, into the next test's database.
+     */
+    private static void awaitFullSync() throws Exception {
+        for (int i = 0; i < 600 && !everyTableFilled(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        MainActivity.cacheLoader.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Ends the full sync a test's MainActivity asked for: an answer still on its way is dropped. */
+    static void endFullSync() throws Exception {
+        RequestManager.getInstance(RuntimeEnvironment.getApplication()).cancelAll("RequestResults");
+        MainActivity.cacheLoader.submit(() -> { }).get();
+    }
+
+    private static boolean everyTableFilled() {
+        for (String table : ShowApp.TABLES)
+            try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+                    Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), null, null, null, null)) {
+                if (cursor.getCount() == 0) return false;
+            }
+        return true;
     }
 }

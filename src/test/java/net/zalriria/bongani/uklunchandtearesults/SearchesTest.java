@@ -48,7 +48,8 @@ public class SearchesTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        FullSyncTest.endFullSync();
         server.stop();
     }
 
