@@ -120,6 +120,7 @@ public class ShowApp {
             settle();
             capture(shown, screen.trim());
         }
+        drawer.closeDrawer(GravityCompat.START, false); // as a user does when no screen was tapped in it
         // A stand-in for another app on the device that takes shared text, so Share actions run
         ResolveInfo sharer = new ResolveInfo();
         sharer.activityInfo = new ActivityInfo();
