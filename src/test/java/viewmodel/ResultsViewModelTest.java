@@ -105,6 +105,8 @@ public class ResultsViewModelTest {
         viewModel.saveCombination(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
         await("4 9,4 17,9 17", () -> text(differ.snapshot().getItems()));
         viewModel.clearAll();
+        // Room's new source drops a change that lands during its first load: insert once that load is shown.
+        await("", () -> text(differ.snapshot().getItems()));
         viewModel.saveCombination(Arrays.asList(new PairRow(1, 7, 8)));
         await("7 8", () -> text(differ.snapshot().getItems()));
     }
