@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +67,7 @@ public class PatternsFamiliesTest {
     }
 
     private static void open(MainActivity activity, String title) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
-        menu.performIdentifierAction(ShowApp.find(menu, title).getItemId(), 0);
+        activity.openScreen(title);
         ShadowLooper.idleMainLooper();
     }
 

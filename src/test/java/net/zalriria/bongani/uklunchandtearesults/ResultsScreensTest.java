@@ -8,14 +8,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +66,7 @@ public class ResultsScreensTest {
 
     /** Taps the drawer entry with this title. */
     private static void open(MainActivity activity, String title) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
-        menu.performIdentifierAction(ShowApp.find(menu, title).getItemId(), 0);
+        activity.openScreen(title);
         ShadowLooper.idleMainLooper();
     }
 

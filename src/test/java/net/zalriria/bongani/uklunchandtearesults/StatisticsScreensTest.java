@@ -7,14 +7,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -46,8 +44,7 @@ public class StatisticsScreensTest {
 
     /** Taps the drawer entry with this title. */
     void open(String title) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
-        menu.performIdentifierAction(ShowApp.find(menu, title).getItemId(), 0);
+        activity.openScreen(title);
         ShadowLooper.idleMainLooper();
     }
 
