@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.lotto.R;
 import jakarta.mail.internet.MimeMessage;
@@ -41,10 +40,7 @@ public class FeedbackTest {
 
             Menu menu = ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu();
             menu.performIdentifierAction(R.id.menuSendFeedback, 0);
-            for (int i = 0; i < 100 && server.getReceivedMessages().length == 0; i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
+            ShowApp.waitFor(() -> server.getReceivedMessages().length > 0, 100);
             MimeMessage[] mails = server.getReceivedMessages();
             assertEquals(1, mails.length);
             assertEquals("Lunch and Tea Lotto", mails[0].getSubject());

@@ -58,10 +58,7 @@ public class FullSyncTest {
      * rest of its job: it runs on past a test that does not wait, into the next test's database.
      */
     private static void awaitFullSync() throws Exception {
-        for (int i = 0; i < 600 && !everyTableFilled(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        ShowApp.waitFor(FullSyncTest::everyTableFilled, 600);
         MainActivity.cacheLoader.submit(() -> { }).get();
         ShadowLooper.idleMainLooper();
     }

@@ -60,11 +60,7 @@ public class SearchesTest {
 
     /** Runs the main looper (where Volley answers) until done holds, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ShowApp.waitFor(done, 200));
     }
 
     private static MainActivity open(String title) {

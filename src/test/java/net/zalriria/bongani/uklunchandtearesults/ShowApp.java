@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
 
 import app.lotto.R;
 import app.results.ResultsLoader;
@@ -87,10 +88,7 @@ public class ShowApp {
                 .putString(ServerAddress.PREFERENCE, server.url()).commit();
         System.out.println("results server: " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 600 && !synced(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        waitFor(ShowApp::synced, 600);
         StringBuilder rows = new StringBuilder("provider rows after the full sync:");
         for (String table : TABLES)
             try (Cursor cursor = activity.getContentResolver().query(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, table), null, null, null, null)) {
@@ -138,10 +136,7 @@ public class ShowApp {
             if (sent != null && sent.hasExtra(Intent.EXTRA_INTENT))
                 System.out.println("shared: " + ((Intent) sent.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         }
-        for (int i = 0; i < 40 && mailServer.getReceivedMessages().length == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        waitFor(() -> mailServer.getReceivedMessages().length > 0, 40);
         for (MimeMessage mail : mailServer.getReceivedMessages())
             System.out.println("== mail arrived at the SMTP server on 127.0.0.1 ==\nto: " + mail.getAllRecipients()[0]
                     + "\nsubject: " + mail.getSubject() + "\n" + GreenMailUtil.getBody(mail));
@@ -196,6 +191,15 @@ public class ShowApp {
         for (int i = 0; i < menu.size(); i++)
             if (title.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) return menu.getItem(i);
         return null;
+    }
+
+    /** Lets background work run, the main looper idled every 50 ms, until done or tries run out; whether it is done. */
+    static boolean waitFor(BooleanSupplier done, int tries) throws InterruptedException {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
     }
 
     /** Lets background loads finish and their results reach the screen. */

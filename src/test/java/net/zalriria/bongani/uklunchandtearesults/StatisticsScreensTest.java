@@ -50,10 +50,7 @@ public class StatisticsScreensTest {
 
     /** What value gives once background loads have made it equal expected, or after two seconds. */
     static Object await(java.util.function.Supplier<Object> value, Object expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.equals(value.get()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ShowApp.waitFor(() -> expected.equals(value.get()), 40);
         return value.get();
     }
 
