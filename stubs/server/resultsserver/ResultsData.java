@@ -59,7 +59,7 @@ public class ResultsData {
     private final JsonArray interstitialConfigs;
 
     /** Reads {"helpTopics": [...], "interstitialConfigs": [...], "draws": [["2026-12-15", "lunch", b1..b7], ...]} in date order. */
-    public ResultsData(Reader reader) {
+    private ResultsData(Reader reader) {
         JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
         helpTopics = root.getAsJsonArray("helpTopics");
         interstitialConfigs = root.getAsJsonArray("interstitialConfigs");
@@ -91,7 +91,7 @@ public class ResultsData {
      * then the skips between its earlier appearances, latest first. Before its first appearance
      * in the data counts as one more skip.
      */
-    public List<Integer> skipHistory(String game, int number, boolean withBonus) {
+    private List<Integer> skipHistory(String game, int number, boolean withBonus) {
         List<Draw> list = draws(game);
         List<Integer> skips = new ArrayList<>();
         int next = list.size();
@@ -108,7 +108,7 @@ public class ResultsData {
      * Combinations of size numbers (2 pairs, 3 triplets) that came up together at least MIN_HITS
      * times in the game's latest window draws, mapped to their count, most hits first.
      */
-    public Map<List<Integer>, Integer> hits(String game, int size, int window, boolean withBonus) {
+    private Map<List<Integer>, Integer> hits(String game, int size, int window, boolean withBonus) {
         List<Draw> list = draws(game);
         Map<List<Integer>, Integer> counts = new LinkedHashMap<>();
         for (Draw draw : list.subList(Math.max(0, list.size() - window), list.size())) {
@@ -129,7 +129,7 @@ public class ResultsData {
     }
 
     /** The skip each ball of the game's draw at index had when it was drawn, in the draw's ball order. */
-    public int[] winningSkips(String game, int index) {
+    private int[] winningSkips(String game, int index) {
         List<Draw> list = draws(game);
         int[] skips = new int[7];
         for (int n = 0; n < 7; n++) {

@@ -34,10 +34,7 @@ public final class ResultsServer {
 
     /** Starts on 127.0.0.1 at port (0: a free one) with the shipped data. */
     public static ResultsServer start(int port) throws IOException {
-        return start(port, ResultsData.load());
-    }
-
-    public static ResultsServer start(int port, ResultsData data) throws IOException {
+        ResultsData data = ResultsData.load();
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         ResultsServer server = new ResultsServer(http);
         server.answer("/api/UK49FullSync", body -> data.fullSync());
