@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,6 +87,20 @@ public class RandomFragmentTest {
                     }
                 }
             }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void bankerSpinnerShowsItsNumberBesideTheSettingsButton() {
+        MainActivity activity = open(R.id.menuRandom);
+        select(activity, R.id.pickCountSpinner, "2 + banker");
+        for (String banker : new String[] {"7", "49"}) {
+            select(activity, R.id.bankerSpinner, banker);
+            TextView shown = (TextView) ((Spinner) activity.findViewById(R.id.bankerSpinner)).getSelectedView();
+            assertEquals(banker, shown.getText().toString());
+            assertEquals(banker, 0, shown.getLayout().getEllipsisCount(0));
         }
     }
 
