@@ -73,14 +73,10 @@ public class SavedTicketsFragment extends Fragment {
         // populate ticketsListView
         new SavedTicketsLoader(this).execute("2");
 
-        // The adapter is bound to TicketStore.savedTickets itself. Whenever that list changes,
-        // call refreshTickets so the rows are redrawn.
+        // The adapter reads TicketData.savedTickets itself. The loader fills that list off the main
+        // thread, so refreshTickets binds the adapter only once the list is filled.
         ticketsAdapter = new DrawExpandableAdapter(getActivity(),
                 TicketData.savedTickets);
-
-        ticketList.setAdapter(ticketsAdapter);
-        // The first row starts out checked.
-        ticketList.setItemChecked(0, true);
 
         return view;
     }
@@ -92,12 +88,14 @@ public class SavedTicketsFragment extends Fragment {
     }
 
     /**
-     * Notify ticketsAdapter of changes to data.
+     * Bind ticketsAdapter to the list view once the loader has filled its data.
      */
     public void refreshTickets(){
         // Only valid after onCreateView has created ticketsAdapter. Before that, the field is
         // null.
-        ticketsAdapter.notifyDataSetChanged();
+        ticketList.setAdapter(ticketsAdapter);
+        // The first row starts out checked.
+        ticketList.setItemChecked(0, true);
     }
 
     /**

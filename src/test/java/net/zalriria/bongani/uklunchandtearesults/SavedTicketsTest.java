@@ -21,8 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.lotto.R;
+import data.TicketData;
 import models.TicketGroup;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
@@ -37,21 +42,28 @@ public class SavedTicketsTest {
         activity.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "savedtickets"), row);
     }
 
-    /** Saves tickets of three sets, opens the menu entry and waits for the loader to fill the list. */
-    private ExpandableListView open(int menuId, int listId) throws InterruptedException {
+    /**
+     * Saves tickets of three sets over a group left by an earlier visit, opens the menu entry and
+     * lays the list out (a frame that moves its edge, with no new measure) after its loader's
+     * background work and before the loader ends, as a device's frames may.
+     */
+    private ExpandableListView open(int menuId, int listId) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         save("2", 4, 17);
         save("super18", 1, 2, 3, 4, 5, 6);
         save("2", 9, 40);
         save("3", 11, 22, 33);
+        TicketGroup earlier = new TicketGroup();
+        earlier.setTitle("4 numbers ");
+        TicketData.savedTickets.add(earlier);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(menuId, 0);
         ShadowLooper.idleMainLooper();
         ExpandableListView list = activity.findViewById(listId);
-        for (int i = 0; i < 100 && (list.getExpandableListAdapter() == null
-                || list.getExpandableListAdapter().getGroupCount() < 3); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        loads.forEach(Runnable::run);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
+        ShadowLooper.idleMainLooper();
         ExpandableListAdapter groups = list.getExpandableListAdapter();
         assertEquals(3, groups.getGroupCount());
         assertEquals("2 numbers ", ((TicketGroup) groups.getGroup(0)).getTitle());
