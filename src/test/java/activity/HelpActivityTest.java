@@ -22,12 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.lotto.R;
 import net.zalriria.bongani.uklunchandtearesults.MainActivity;
+import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
     /** Opens Help from MainActivity's menu and taps the topic "Skips"; returns the Help screen. */
     private HelpActivity openSkipsTopic() throws Exception {
+        OpenCursorsProvider.install();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ContentValues row = new ContentValues();
         row.put("helpid", "3");
@@ -46,6 +48,7 @@ public class HelpActivityTest {
         assertEquals("Help", help.getTitle().toString());
         assertEquals(1, topics.getAdapter().getCount());
         assertEquals("Skips", topics.getAdapter().getItem(0));
+        OpenCursorsProvider.assertAllClosed();
         shadowOf(topics).performItemClick(0);
         ShadowLooper.idleMainLooper();
         return help;

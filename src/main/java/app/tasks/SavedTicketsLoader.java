@@ -81,6 +81,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //3 numbers
         selectionArgs[0] = "3";
@@ -106,6 +107,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //4 numbers
         selectionArgs[0] = "4";
@@ -129,6 +131,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //Pick 5 - 9 N 3 if 4
         selectionArgs[0] = "Pick5_9n5c3if4";
@@ -152,6 +155,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //Pick 6 - 12 n 4 if 6
         selectionArgs[0] = "12n4if6";
@@ -175,6 +179,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //Pick 6 - Super 12
         selectionArgs[0] = "pick6super12";
@@ -198,6 +203,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //Pick 6 - 10n 10c 5 if 6
         selectionArgs[0] = "10n10c5if6";
@@ -221,6 +227,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
 
         //Pick 6 - Super 18
         selectionArgs[0] = "super18";
@@ -244,6 +251,7 @@ public class SavedTicketsLoader extends AsyncTask {
             group.setTickets(tickets);
             TicketData.ticketGroups.add(group);
         }
+        cursor.close();
     }
 
     @Override

@@ -116,8 +116,16 @@ public class TileAdaptersTest {
         // a ball that is the bonus of one of the next five draws
         assertEquals("P1 P2 P3 P4 H5 P6 P7" + one, marks(row(new ResultsAdapter(activity, pattern), 0)));
         // rows without the following rows their rule reads are not listed
-        assertEquals(5, new AdjacentDrawAdapter(activity, pattern).getItemCount());
-        assertEquals(4, new SumAdapter(activity, pattern).getItemCount());
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(new AdjacentDrawAdapter(activity, pattern),
+                new NumericResultsAdapter(activity, pattern), new EvenTileAdapter(activity, pattern),
+                new SortedResultsAdapter(activity, pattern), new ShiftTileAdapter(activity, pattern))) {
+            assertEquals(5, adapter.getItemCount());
+        }
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(new SumAdapter(activity, pattern),
+                new NeighborAdapter(activity, pattern), new OddTileAdapter(activity, pattern),
+                new GridAdapter(activity, pattern), new NeighbourResultAdapter(activity, pattern))) {
+            assertEquals(4, adapter.getItemCount());
+        }
         assertEquals(1, new ResultsAdapter(activity, pattern).getItemCount());
     }
 

@@ -22,6 +22,7 @@ import app.results.ResultsLoader;
 import model.Category;
 import model.DrawResult;
 import models.LotteryResults;
+import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import viewmodel.DecadeViewModel;
 import viewmodel.OctagonViewModel;
@@ -55,6 +56,7 @@ public class ResultsCachesTest {
 
     @Test
     public void startUpLoadsTheDrawsIntoEachCacheInTheSetOrder() throws Exception {
+        OpenCursorsProvider.install();
         insert("lunchresults", "14/12/2026", "20261214", 1, 12, 23, 34, 45, 9, 10);
         insert("lunchresults", "15/12/2026", "20261215", 2, 3, 4, 5, 6, 7, 8);
         insert("tearesults", "14/12/2026", "20261214", 49, 48, 47, 46, 41, 40, 30);
@@ -90,5 +92,6 @@ public class ResultsCachesTest {
         MainActivity.cacheLoader.submit(() -> ResultsLoader.getInstance().reload()).get();
         ShadowLooper.idleMainLooper();
         assertEquals("", balls(provider.get(ResultsViewModel.class).getResults().getValue().getLunchResults()));
+        OpenCursorsProvider.assertAllClosed();
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 import app.lotto.R;
 import data.TicketData;
 import models.TicketGroup;
+import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,8 @@ public class SavedTicketsTest {
      * lays the list out (a frame that moves its edge, with no new measure) after its loader's
      * background work and before the loader ends, as a device's frames may.
      */
-    private ExpandableListView open(int menuId, int listId) {
+    private ExpandableListView open(int menuId, int listId) throws InterruptedException {
+        OpenCursorsProvider.install();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         save("2", 4, 17);
         save("super18", 1, 2, 3, 4, 5, 6);
@@ -70,6 +72,7 @@ public class SavedTicketsTest {
         assertEquals("3 numbers ", ((TicketGroup) groups.getGroup(1)).getTitle());
         assertEquals("Pick 6 - Super 18", ((TicketGroup) groups.getGroup(2)).getTitle());
         assertEquals(2, groups.getChildrenCount(0));
+        OpenCursorsProvider.assertAllClosed();
         return list;
     }
 

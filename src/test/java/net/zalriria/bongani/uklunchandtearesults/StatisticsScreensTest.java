@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
@@ -28,12 +30,24 @@ import app.lotto.R;
 import models.HistorySortOrders;
 import stores.LunchMultiSkipStore;
 import stores.TeaMultiSkipStore;
+import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 /** Each statistics screen opened from the drawer shows the rows its task loads from the table its argument names. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsScreensTest {
     private MainActivity activity;
+
+    @Before
+    public void keepCursors() {
+        OpenCursorsProvider.install();
+    }
+
+    /** Each screen's load task closes the cursors it read. */
+    @After
+    public void cursorsAreClosed() throws InterruptedException {
+        OpenCursorsProvider.assertAllClosed();
+    }
 
     /** A row of named integer columns, as "column=value" pairs. */
     static void insert(MainActivity activity, String table, String... columns) {
