@@ -14,11 +14,11 @@ public abstract class PairHitsStore {
 
     /**
      * Replaces the stored pair hits for one draw type. resultType is matched case-insensitively
-     * against lunch, tea, lunchexcludebonus and teaexcludebonus. Any other value writes nothing,
-     * and a null one throws NullPointerException after parsing.
+     * against lunch, tea, lunchexcludebonus and teaexcludebonus. Any other value, or null, writes
+     * nothing.
      */
     public static void storePairHits(String jsonString, String resultType, Context context) {
-        if (jsonString == null)
+        if (jsonString == null || resultType == null)
             return;
         try {
             // Both parse steps run before any delete, so malformed JSON or a missing

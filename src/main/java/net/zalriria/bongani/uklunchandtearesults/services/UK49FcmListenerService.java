@@ -255,17 +255,17 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
 
           // Exclude-bonus data is stored under the game name plus "excludebonus". Only lunch and
           // tea are mapped; for other names it is dropped.
-          if (gameName.equalsIgnoreCase("lunch") && skipsExcludeBonus != null) {
+          if (gameName != null && gameName.equalsIgnoreCase("lunch") && skipsExcludeBonus != null) {
             SkipsStore.storeSkips(skipsExcludeBonus, "lunchexcludebonus", this);
           }
-          else if (gameName.equalsIgnoreCase("tea") && skipsExcludeBonus != null) {
+          else if (gameName != null && gameName.equalsIgnoreCase("tea") && skipsExcludeBonus != null) {
             SkipsStore.storeSkips(skipsExcludeBonus, "teaexcludebonus", this);
           }
 
-          if (gameName.equalsIgnoreCase("lunch") && pairHitsExcludeBonus != null) {
+          if (gameName != null && gameName.equalsIgnoreCase("lunch") && pairHitsExcludeBonus != null) {
             PairHitsStore.storePairHits(pairHitsExcludeBonus, "lunchexcludebonus", this);
           }
-          else if (gameName.equalsIgnoreCase("tea") && pairHitsExcludeBonus != null) {
+          else if (gameName != null && gameName.equalsIgnoreCase("tea") && pairHitsExcludeBonus != null) {
             PairHitsStore.storePairHits(pairHitsExcludeBonus, "teaexcludebonus", this);
           }
           }
@@ -363,6 +363,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
              Uri uri =
                      getContentResolver().insert(updateUri, cv);
            }
+           if (cursor != null) cursor.close();
 
          }
        }
@@ -392,8 +393,10 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
              // row nor notifies twice.
              if (cursor != null && cursor.getCount() > 0) {
                // do nothing
+               cursor.close();
                return;
              } else {
+               if (cursor != null) cursor.close();
                // Before inserting, rows with serverid below serverDeleteId are removed to keep
                // only recent history. For example, serverDeleteId "120" removes ids up to 119.
                String deleteOld = "serverid < ?";
@@ -441,9 +444,11 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
 
                 if (cursor != null && cursor.getCount() > 0){
                     // do nothing
+                    cursor.close();
                     return;
                 }
                 else {
+                  if (cursor != null) cursor.close();
                   String deleteOld = "serverid < ?";
                   String[] selectionClause = {""}; // rows with a lower server id than this are removed
                   selectionClause[0] = String.valueOf(serverDeleteId);
@@ -531,6 +536,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
                Uri uri =
                        getContentResolver().insert(updateUri, cv);
              }
+             if (cursor != null) cursor.close();
            }
            if (gameName.equalsIgnoreCase("tea")) {
              String selectionHm = "serverid = ?";
@@ -571,6 +577,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
                Uri uri =
                        getContentResolver().insert(updateUri, cv);
              }
+             if (cursor != null) cursor.close();
            }
          }
          catch (Exception ee){

@@ -106,13 +106,22 @@ public class UK49FcmListenerServiceTest {
 
     @Test
     public void winSkipIsStoredOncePerServerId() {
+        ContentValues older = new ContentValues();
+        older.put("serverid", 5);
+        context.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "teawinskips"), older);
         deliverDraw("updatewinskipss", "tea", "7");
         deliverDraw("updatewinskipss", "tea", "7");
         assertEquals(1, count("teawinskips", "serverid = ?", "7"));
+        // without serverDeleteId the older row stays
+        assertEquals(2, count("teawinskips", null));
     }
 
     @Test
     public void statsUpdateReplacesHitsAndSkips() {
+        // without a game name nothing is stored
+        deliver("actionToTake", "uk49statsupdate", "pairhits", "{\"pairHitDetails\":[{\"ball1\":1,\"ball2\":2,\"hits\":5}]}",
+                "skipsexcludebonus", "{\"skipDetails\":[{\"ballnumber\":8,\"currentskip\":1}]}");
+        assertEquals(0, count("lunchpairhits", null));
         deliver("actionToTake", "uk49statsupdate", "gamename", "lunch",
                 "pairhits", "{\"pairHitDetails\":[{\"ball1\":1,\"ball2\":2,\"hits\":5}]}",
                 "pairhitsexcludebonus", "{\"pairHitDetails\":[{\"ball1\":3,\"ball2\":4,\"hits\":2}]}",
