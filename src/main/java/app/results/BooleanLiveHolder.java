@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class BooleanLiveHolder {
 
-    static BooleanLiveHolder instance;
+    static volatile BooleanLiveHolder instance;
 
     private MutableLiveData<Boolean> flag;
 

@@ -23,7 +23,7 @@ import models.LotteryResults;
  * one ResultSets per reload.
  */
 public class ResultsLoader {
-    static ResultsLoader instance;
+    static volatile ResultsLoader instance;
     private MutableLiveData liveData;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
@@ -47,7 +47,7 @@ public class ResultsLoader {
         return instance;
     }
 
-    public void reload()
+    public synchronized void reload()
     {
         LotteryResults results = new LotteryResults();
 

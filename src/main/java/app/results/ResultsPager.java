@@ -22,7 +22,7 @@ import model.DrawResult;
  * per draw row, so its entries line up with the draw rows in cursor order.
  */
 public class ResultsPager {
-    static ResultsPager instance;
+    static volatile ResultsPager instance;
     private MutableLiveData liveData;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
@@ -223,7 +223,7 @@ public class ResultsPager {
         return game;
     }
 
-    public void reload()
+    public synchronized void reload()
     {
         // Cleared first so that a repeated reload does not append a second set of six categories.
         FamilyStore.categories.clear();

@@ -25,7 +25,7 @@ import model.DrawResult;
  */
 public class ResultsRepository {
 
-    static ResultsRepository instance;
+    static volatile ResultsRepository instance;
 
     private MutableLiveData<List<Category>> results;
 
@@ -187,7 +187,7 @@ public class ResultsRepository {
     /**
      * Rebuilds categories from scratch on every call and runs both queries on the calling thread.
      */
-    public void loadResults() {
+    public synchronized void loadResults() {
 
         // Cleared first because categories is shared static state. Without this, each call would
         // append five more categories, and indexes 0 to 4 would point at stale ones.

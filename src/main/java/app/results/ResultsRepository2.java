@@ -25,7 +25,7 @@ public class ResultsRepository2 {
     /**
      * Set only by getInstance.
      */
-    static ResultsRepository2 instance;
+    static volatile ResultsRepository2 instance;
     /**
      * Each table URI is the provider's content URI with one path segment appended, and that
      * segment selects the table.
@@ -402,7 +402,7 @@ public class ResultsRepository2 {
         return instance;
     }
 
-    public void reload(){
+    public synchronized void reload(){
 
         // The shared list is cleared first because the loops below only append. Without this, a
         // second reload would add every draw to every family again.
