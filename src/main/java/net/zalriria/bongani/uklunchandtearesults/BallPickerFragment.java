@@ -309,10 +309,14 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response)  {
+                        // A screen left meanwhile (another screen opened, the device rotated)
+                        // has no activity left to show the answer in.
+                        if (getActivity() == null)
+                            return;
                         try {
                             // Results are loaded before GameSearchFragment replaces this screen.
-                            // If loading throws, only the progress dialog is closed and this
-                            // screen stays.
+                            // If loading throws, the progress dialog is closed and this screen
+                            // stays with the server error dialog.
                             AltGameResultsLoader.loadAltGames(response,
                                     getActivity().getApplicationContext());
 
@@ -321,11 +325,16 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                                     .addToBackStack("searchHitResultFragment")
                                     .replace(ViewIds.container_one,
                                             GameSearchFragment.newInstance(selectedBalls),
-                                            "fragLunchResults").commit();
+                                            "fragLunchResults").commitAllowingStateLoss();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            if (getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                                new HelpDialogFragmentTwo().show(getActivity().getSupportFragmentManager(),
+                                        "server_error_dialog");
+                            }
 
                         }
 
@@ -343,7 +352,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                         if (error instanceof ServerError) {
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
-                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                                 confirmDialogFragment = new HelpDialogFragmentTwo();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
@@ -352,7 +361,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                         } else {
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
-                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                                 confirmDialogFragment = new ConfirmDialogFragment();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "download_result_dialog");

@@ -177,9 +177,14 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        // A screen left meanwhile (another screen opened, the device rotated)
+                        // has no activity left to show the answer in.
+                        if (getActivity() == null)
+                            return;
                         try {
                             // Results are loaded before SearchResultsFragment replaces this
-                            // screen. If loading throws, only the progress dialog is closed.
+                            // screen. If loading throws, the progress dialog is closed and the
+                            // server error dialog shown.
                             GameResultsLoader.loadGames(response,
                                     getActivity().getApplicationContext());
 
@@ -188,11 +193,16 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                                     .addToBackStack("searchHistoryResultFragment")
                                     .replace(ViewIds.container_one,
                                             SearchResultsFragment.newInstance(),
-                                            "fragSearchHistoryResults").commit();
+                                            "fragSearchHistoryResults").commitAllowingStateLoss();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            if (getActivity().getLifecycle().getCurrentState()
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                                new HelpDialogFragmentTwo().show(getActivity().getSupportFragmentManager(),
+                                        "server_error_dialog");
+                            }
                         }
                     }
                 },
@@ -207,7 +217,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                         if (error instanceof ServerError) {
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
-                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                                 confirmDialogFragment = new HelpDialogFragmentTwo();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
@@ -216,7 +226,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                         } else {
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
-                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.INITIALIZED)) {
+                                    .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
                                 confirmDialogFragment = new ConfirmDialogFragment();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "download_result_dialog");

@@ -1,6 +1,7 @@
 package net.zalriria.bongani.uklunchandtearesults;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -34,6 +36,7 @@ import app.dialog.ConfirmDialogFragment;
 import app.dialog.HelpDialogFragmentTwo;
 import app.lotto.R;
 import app.results.sync.ServerAddress;
+import app.tasks.RequestManager;
 import resultsserver.ResultsData;
 import resultsserver.ResultsServer;
 
@@ -149,6 +152,44 @@ public class SearchesTest {
         second.findViewById(R.id.buttonSearch).performClick();
         waitFor(() -> second.getSupportFragmentManager().findFragmentByTag("download_result_dialog") != null);
         assertDialog(second, "download_result_dialog", ConfirmDialogFragment.class, R.string.confirmMessage);
+    }
+
+    /**
+     * Answers that arrive once a notification opened another screen are dropped; once the app is in
+     * the background an error shows no dialog, and found draws show on the return.
+     */
+    @Test
+    public void answersAfterTheSearchScreenIsLeftOrTheAppStoppedCrashNothing() throws Exception {
+        int[] answers = {0};
+        RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
+                .addRequestFinishedListener(request -> answers[0] += request.getUrl().contains("/api/UK49Search") ? 1 : 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.openScreen("Search by Numbers");
+        ShadowLooper.idleMainLooper();
+        tapBalls(activity, 7, 23);
+        activity.openScreen("Search by Date");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.buttonSearch).performClick();
+        activity.openScreen("LUNCHTIME Results"); // as a tapped results notification does
+        activity.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> answers[0] == 2);
+        assertEquals("LUNCHTIME Results", activity.getSupportActionBar().getTitle());
+
+        for (String screen : new String[] {"Search by Numbers", "Search by Date"})
+            for (String base : new String[] {server.url() + "/nothing-here", server.url()}) {
+                pointAt(base);
+                activity.openScreen(screen);
+                ShadowLooper.idleMainLooper();
+                controller.pause().stop();
+                int answered = answers[0];
+                if (screen.endsWith("Numbers")) tapBalls(activity, 7, 23); else activity.findViewById(R.id.buttonSearch).performClick();
+                waitFor(() -> answers[0] == answered + 1);
+                controller.restart().resume();
+                ShadowLooper.idleMainLooper();
+                assertNull(activity.getSupportFragmentManager().findFragmentByTag("server_error_dialog"));
+                assertEquals(base.equals(server.url()) ? "Search Results" : screen, activity.getSupportActionBar().getTitle());
+            }
     }
 
     private static void assertDialog(MainActivity activity, String tag, Class<?> type, int message) {
