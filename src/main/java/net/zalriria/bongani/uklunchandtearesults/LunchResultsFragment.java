@@ -52,7 +52,7 @@ public class LunchResultsFragment extends Fragment {
 
     /**
      * Shares only when resultType equals "lunch", ignoring case, and at least one lunch result
-     * exists. Otherwise nothing happens. It reads the results stored by the last showResults call.
+     * has loaded. Otherwise nothing happens. It reads the results stored by the last showResults call.
      */
     private void shareResults() {
         String resultsText;
@@ -63,7 +63,7 @@ public class LunchResultsFragment extends Fragment {
             resultsBuilder.append(System.getProperty("line.separator"));
             resultsBuilder.append(System.getProperty("line.separator"));
 
-            if (results.getLunchResults().size() > 0) {
+            if (results != null && results.getLunchResults().size() > 0) {
                 // Caps the text at the first ten draws. With 4 results all 4 are written; with 25
                 // only indices 0 to 9 are.
                 for (int index = 0; index < 10; index++) {

@@ -51,7 +51,7 @@ public class LunchTeaResultsFragment extends Fragment {
     }
 
     /**
-     * Shares whenever at least one combined result exists; there is no result-type check here.
+     * Shares whenever at least one combined result has loaded; there is no result-type check here.
      * Each entry carries its draw date and session.
      */
     private void shareResults() {
@@ -64,7 +64,7 @@ public class LunchTeaResultsFragment extends Fragment {
             resultsBuilder.append(System.getProperty("line.separator"));
             resultsBuilder.append(System.getProperty("line.separator"));
 
-            if (results.getLunchTeaResults().size() > 0) {
+            if (results != null && results.getLunchTeaResults().size() > 0) {
                 // Caps the text at the first ten rolls. With 3 results all 3 are written; with 40
                 // only indices 0 to 9 are.
                 for (int index = 0; index < 10; index++) {

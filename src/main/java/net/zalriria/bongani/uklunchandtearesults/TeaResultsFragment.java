@@ -68,9 +68,9 @@ public class TeaResultsFragment extends Fragment {
         b.append(System.getProperty("line.separator"));
         b.append(System.getProperty("line.separator"));
 
-        // Relies on showResults() having already set results from the view model. Nothing is
-        // shared when there are no draws, and at most the first 10 draws go into the text.
-        if (results.getDraws().size() > 0) {
+        // Nothing is shared before showResults() has set results from the view model, nor when
+        // there are no draws, and at most the first 10 draws go into the text.
+        if (results != null && results.getDraws().size() > 0) {
             // The loop always runs 10 times and skips indices past the end. With 4 draws, indices
             // 4 to 9 hit continue, so the text holds 4 entries.
             for (int i = 0; i < 10; i++) {

@@ -1,6 +1,7 @@
 package net.zalriria.bongani.uklunchandtearesults;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -24,10 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.lotto.R;
+import app.results.ResultsLoader;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +132,26 @@ public class ResultsScreensTest {
         assertEquals("Lunchtime and teatime results" + NL + NL
                 + "14 Dec 2026  -  Teatime" + NL + "10 - 20 - 30 - 40 - 41 - 42" + NL + "Bonus ball - 11." + NL + NL,
                 text.substring(0, text.indexOf("14 Dec 2026  -  Lunchtime")));
+    }
+
+    @Test
+    public void shareBeforeTheResultsLoadSharesNothing() throws Exception {
+        Field loaded = ResultsLoader.class.getDeclaredField("instance");
+        loaded.setAccessible(true);
+        loaded.set(null, null); // no results loaded yet in this process
+        CountDownLatch held = new CountDownLatch(1);
+        MainActivity.cacheLoader.execute(() -> {
+            try { held.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String title : new String[] {"LUNCHTIME Results", "TEATIME Results", "LUNCH and TEA Results"}) {
+            open(activity, title);
+            ShowApp.tap(activity.getWindow().getDecorView(), "Share");
+            assertNull(title, shadowOf(activity).getNextStartedActivity());
+        }
+        held.countDown();
+        MainActivity.cacheLoader.submit(() -> { }).get();
+        ShadowLooper.idleMainLooper(); // the load's posted value is delivered, so later loads post again
     }
 
     @Test
