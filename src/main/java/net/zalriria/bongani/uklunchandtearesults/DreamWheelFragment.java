@@ -665,9 +665,9 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             if (ticketType.equalsIgnoreCase("2 numbers")| ticketType.equalsIgnoreCase("3 numbers") |
                     ticketType.equalsIgnoreCase("2 + banker")| ticketType.equalsIgnoreCase("4 numbers") |
                     ticketType.equalsIgnoreCase("3 + banker")| ticketType.equalsIgnoreCase("5 numbers") |
-                    ticketType.equalsIgnoreCase("4 + banker")) {} else if (selectedNumbers.size() == 16) {
-                // The count is checked against exactly 16 before the new number is added, so the
-                // selection stops at 16.
+                    ticketType.equalsIgnoreCase("4 + banker")) {} else if (selectedNumbers.size() >= 16) {
+                // The count is checked against 16 before the new number is added, so the
+                // selection stops at 16 (or where an unlimited type left it).
                 Toast.makeText(getActivity(), "Maximum 16 reached. Use Generate button.",Toast.LENGTH_LONG).show();
                 return;
             }

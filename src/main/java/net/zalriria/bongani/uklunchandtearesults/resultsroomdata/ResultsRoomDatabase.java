@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 public abstract class ResultsRoomDatabase extends RoomDatabase {
     public abstract LotteryDao    getResultsDao();
 
-        private static ResultsRoomDatabase instance = null;
+        private static volatile ResultsRoomDatabase instance = null;
 
         public static ResultsRoomDatabase getInstance() {
             return instance;
@@ -28,7 +28,8 @@ public abstract class ResultsRoomDatabase extends RoomDatabase {
                 if (ResultsRoomDatabase.getInstance() == null) {
                     synchronized (ResultsRoomDatabase.class) {
                         Context applicationContext = context.getApplicationContext();
-                        ResultsRoomDatabase.setInstance((ResultsRoomDatabase) Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").fallbackToDestructiveMigration().build());
+                        if (ResultsRoomDatabase.getInstance() == null)
+                            ResultsRoomDatabase.setInstance((ResultsRoomDatabase) Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").fallbackToDestructiveMigration().build());
                     }
                 }
                 return ResultsRoomDatabase.getInstance();
