@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.lotto.R;
 import net.zalriria.bongani.uklunchandtearesults.MainActivity;
-import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
+import net.zalriria.bongani.uklunchandtearesults.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)

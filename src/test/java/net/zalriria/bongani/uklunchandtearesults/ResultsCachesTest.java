@@ -22,7 +22,6 @@ import app.results.ResultsLoader;
 import model.Category;
 import model.DrawResult;
 import models.LotteryResults;
-import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import viewmodel.DecadeViewModel;
 import viewmodel.OctagonViewModel;

@@ -29,7 +29,6 @@ import java.util.List;
 import app.lotto.R;
 import data.TicketData;
 import models.TicketGroup;
-import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,6 @@ import app.lotto.R;
 import models.HistorySortOrders;
 import stores.LunchMultiSkipStore;
 import stores.TeaMultiSkipStore;
-import net.zalriria.bongani.uklunchandtearesults.dbproviders.OpenCursorsProvider;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 /** Each statistics screen opened from the drawer shows the rows its task loads from the table its argument names. */
