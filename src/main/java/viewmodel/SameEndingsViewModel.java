@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 import model.Category;
 
 /**
  * The draws grouped by last digit (family 0 to 9) for the families screen, from
- * ResultsRepository2.
+ * FamilyResultsRepository.
  */
 public class SameEndingsViewModel extends ViewModel {
     public LiveData<ArrayList<Category>> getResults() {
-        return ResultsRepository2.getInstance().getResults();
+        return FamilyResultsRepository.getInstance().getResults();
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.results.ResultsLoader;
 import app.results.ResultsRepository;
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 import app.results.ResultsPager;
 
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public abstract class ResultsDbSync {
 
     private static ResultsLoader cacheOne = ResultsLoader.getInstance();
-    private static ResultsRepository2 cacheTwo = ResultsRepository2.getInstance();
+    private static FamilyResultsRepository cacheTwo = FamilyResultsRepository.getInstance();
     private static ResultsRepository cacheThree = ResultsRepository.getInstance();
     private static ResultsPager cacheFour = ResultsPager.getInstance();
 

@@ -40,7 +40,7 @@ import app.lotto.R;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 import app.results.sync.CustomJsonArrayRequest;
 import app.results.sync.ResultsDbSync;
 import app.results.sync.ServerAddress;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (savedInstanceState == null) {
             cacheLoader.execute(() -> {
                 ResultsLoader.getInstance().reload();
-                ResultsRepository2.getInstance().reload();
+                FamilyResultsRepository.getInstance().reload();
                 ResultsRepository.getInstance().loadResults();
                 ResultsPager.getInstance().reload();
             });

@@ -14,7 +14,7 @@ import app.lotto.ViewIds;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -74,7 +74,7 @@ public class SettingsActivity extends AppCompatActivity {
                         key.equalsIgnoreCase("sort_tea_asc_desc_boolean") ||
                         key.equalsIgnoreCase("sort_lunch_with_tea_asc_desc_boolean")) {
                     ResultsLoader loader = ResultsLoader.getInstance();
-                    ResultsRepository2 repository = ResultsRepository2.getInstance();
+                    FamilyResultsRepository repository = FamilyResultsRepository.getInstance();
                     ResultsRepository resultsRepository = ResultsRepository.getInstance();
                     ResultsPager resultsPager = ResultsPager.getInstance();
                     resultsRepository.loadResults();

@@ -35,7 +35,7 @@ import app.model.AltImageResources;
 import app.results.ResultsLoader;
 import app.results.ResultsPager;
 import app.results.ResultsRepository;
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 import model.ImageResolver;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
@@ -141,7 +141,7 @@ public class PatternsFamiliesTest {
 
     @Test
     public void familiesAndPatternsOpenedBeforeTheResultsLoadShowThemOnceLoaded() throws Exception {
-        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, ResultsRepository2.class, ResultsRepository.class, ResultsPager.class}) {
+        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, FamilyResultsRepository.class, ResultsRepository.class, ResultsPager.class}) {
             Field loaded = cache.getDeclaredField("instance");
             loaded.setAccessible(true);
             loaded.set(null, null); // no results loaded yet in this process

@@ -29,7 +29,7 @@ import net.zalriria.bongani.uklunchandtearesults.MainActivity;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 import app.results.ResultsRepository;
-import app.results.ResultsRepository2;
+import app.results.FamilyResultsRepository;
 import app.results.ResultsPager;
 import app.results.ResultsLoader;
 
@@ -52,7 +52,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
      * them pick up the new draw.
      */
     private ResultsLoader resultsRefresher = ResultsLoader.getInstance();
-    private ResultsRepository2 statsRefresher = ResultsRepository2.getInstance();
+    private FamilyResultsRepository statsRefresher = FamilyResultsRepository.getInstance();
     private ResultsRepository skipsRefresher = ResultsRepository.getInstance();
     private ResultsPager hitsRefresher = ResultsPager.getInstance();
 

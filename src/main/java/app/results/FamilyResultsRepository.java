@@ -20,12 +20,12 @@ import model.DrawResult;
  * Repository that groups the lunch and tea draw results by number family (last digit)
  * and publishes them through a live data object.
  */
-public class ResultsRepository2 {
+public class FamilyResultsRepository {
 
     /**
      * Set only by getInstance.
      */
-    static volatile ResultsRepository2 instance;
+    static volatile FamilyResultsRepository instance;
     /**
      * Each table URI is the provider's content URI with one path segment appended, and that
      * segment selects the table.
@@ -39,7 +39,7 @@ public class ResultsRepository2 {
      */
     private MutableLiveData<ArrayList<Category>> results;
 
-    public ResultsRepository2() {
+    public FamilyResultsRepository() {
         results = new MutableLiveData<>();
     }
 
@@ -389,12 +389,12 @@ public class ResultsRepository2 {
      * Lazy singleton. The second null check inside the lock stops a thread that passed the first
      * check while another thread was constructing from creating a second instance.
      */
-    public static ResultsRepository2 getInstance() {
+    public static FamilyResultsRepository getInstance() {
 
         if (instance == null) {
-            synchronized (ResultsRepository2.class) {
+            synchronized (FamilyResultsRepository.class) {
                 if (instance == null) {
-                    instance = new ResultsRepository2();
+                    instance = new FamilyResultsRepository();
                 }
             }
         }
