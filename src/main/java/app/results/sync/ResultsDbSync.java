@@ -22,10 +22,10 @@ import org.json.JSONObject;
  */
 public abstract class ResultsDbSync {
 
-    private static ResultsLoader cacheOne = ResultsLoader.getInstance();
-    private static FamilyResultsRepository cacheTwo = FamilyResultsRepository.getInstance();
-    private static ResultsRepository cacheThree = ResultsRepository.getInstance();
-    private static ResultsPager cacheFour = ResultsPager.getInstance();
+    private static ResultsLoader resultsLoader = ResultsLoader.getInstance();
+    private static FamilyResultsRepository familyResultsRepository = FamilyResultsRepository.getInstance();
+    private static ResultsRepository resultsRepository = ResultsRepository.getInstance();
+    private static ResultsPager resultsPager = ResultsPager.getInstance();
 
     /**
      * Each array element is one game block and must carry "gameName"; every other section in it is
@@ -396,12 +396,12 @@ public abstract class ResultsDbSync {
                 }
             }
             // The reloads run only after every block is inserted, so the caches read the finished
-            // tables. They are skipped entirely when parsing throws. cacheThree is refreshed
+            // tables. They are skipped entirely when parsing throws. resultsRepository is refreshed
             // through loadResults rather than reload.
-            cacheOne.reload();
-            cacheTwo.reload();
-            cacheThree.loadResults();
-            cacheFour.reload();
+            resultsLoader.reload();
+            familyResultsRepository.reload();
+            resultsRepository.loadResults();
+            resultsPager.reload();
         } catch (JSONException e) {
             // Logged here and rethrown unchanged, so the caller decides how to report the failed
             // sync.
