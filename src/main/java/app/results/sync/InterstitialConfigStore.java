@@ -26,12 +26,12 @@ public abstract class InterstitialConfigStore {
             for (int i = 0; i < adConfigObject.length(); i++) {
 
                 JSONObject adConfigObjectDetail = adConfigObject.getJSONObject(i);
-                ContentValues I = new ContentValues();
-                I.put("adoriginname", adConfigObjectDetail.getString("Name"));
-                I.put("adfrequency", adConfigObjectDetail.getInt("AdFrequency"));
-                I.put("showad", adConfigObjectDetail.getInt("ShowAd"));
-                I.put("globalswitch", adConfigObjectDetail.getInt("GlobalSwitch"));
-                context.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "interstitialconfig"), I);
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("adoriginname", adConfigObjectDetail.getString("Name"));
+                contentValues.put("adfrequency", adConfigObjectDetail.getInt("AdFrequency"));
+                contentValues.put("showad", adConfigObjectDetail.getInt("ShowAd"));
+                contentValues.put("globalswitch", adConfigObjectDetail.getInt("GlobalSwitch"));
+                context.getContentResolver().insert(Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "interstitialconfig"), contentValues);
             }
         } catch (JSONException je) {
             je.printStackTrace();
