@@ -47,7 +47,7 @@ public class MultiSkipsLoadTask extends AsyncTask {
                     "skip4"};
 
             if (lunchFragment != null) {
-                // When D() returns null, the load stops after the clear, and onPostExecute still
+                // When getActivity() returns null, the load stops after the clear, and onPostExecute still
                 // refreshes.
                 if (lunchFragment.getActivity() != null) {
                     cursor = lunchFragment.getActivity().getContentResolver().query(lunchMultiUri, projection,
