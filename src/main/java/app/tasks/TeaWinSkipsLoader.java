@@ -23,8 +23,8 @@ public class TeaWinSkipsLoader extends AsyncTask {
     private TeaWinSkipsFragment fragment;
     private Uri teaWinSkipsUri;
 
-    public TeaWinSkipsLoader(TeaWinSkipsFragment context) {
-        this.fragment = context;
+    public TeaWinSkipsLoader(TeaWinSkipsFragment fragment) {
+        this.fragment = fragment;
         teaWinSkipsUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "teawinskips");
     }
 
