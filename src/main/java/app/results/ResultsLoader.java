@@ -63,7 +63,7 @@ public class ResultsLoader {
         if(cursor != null && cursor.moveToFirst()) {
 
             do {
-                game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
+                game = new DrawResult(cursor.getString(7), cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
                 LunchResultsStore.results.add(game);
 
             } while (cursor.moveToNext());
@@ -81,7 +81,7 @@ public class ResultsLoader {
         if(cursor != null && cursor.moveToFirst()) {
 
             do {
-                game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
+                game = new DrawResult(cursor.getString(7), cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
                 TeaResultsStore.results.add(game);
 
             } while (cursor.moveToNext());

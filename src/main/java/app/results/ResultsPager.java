@@ -256,7 +256,7 @@ public class ResultsPager {
         if(cursor != null && cursor.moveToFirst()) {
 
             do {
-                game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
+                game = new DrawResult(cursor.getString(7), cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
 
                 // Every row adds exactly one entry to each category, either the parsed balls or an
                 // emptyGame placeholder. The lunch lists of all six categories therefore have the
@@ -338,7 +338,7 @@ public class ResultsPager {
         if(cursor != null && cursor.moveToFirst()) {
 
             do {
-                game = new DrawResult(cursor.getString(7), Integer.valueOf(cursor.getInt(0)), Integer.valueOf(cursor.getInt(1)), Integer.valueOf(cursor.getInt(2)), Integer.valueOf(cursor.getInt(3)), Integer.valueOf(cursor.getInt(4)), Integer.valueOf(cursor.getInt(5)), Integer.valueOf(cursor.getInt(6)));
+                game = new DrawResult(cursor.getString(7), cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
 
                 one_eight = firstRangeBalls(game);
                 nine_sixteen = secondRangeBalls(game);
