@@ -102,10 +102,10 @@ public class ResultsLoader {
 
             do {
                 // The date and GameName come first in the constructor, then the seven balls.
-                DetailedRoll high_game = new DetailedRoll(cursor.getString(7), cursor.getString(8),
+                DetailedRoll detailedRoll = new DetailedRoll(cursor.getString(7), cursor.getString(8),
                         cursor.getInt(0), cursor.getInt(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6));
 
-                LunchTeaResultsStore.results.add(high_game);
+                LunchTeaResultsStore.results.add(detailedRoll);
 
             } while (cursor.moveToNext());
         }
