@@ -17,13 +17,13 @@ import models.TicketGroup;
 
 /**
  * Loads the saved tickets on a background thread, one TicketGroup per ticket set, into the shared
- * TicketData.ticketGroups list. Only one of fragment and activity is set, depending on which
+ * TicketData.ticketGroups list. Only one of fragment and savedTicketsFragment is set, depending on which
  * constructor was used, and the null check on fragment picks the host throughout.
  */
 public class SavedTicketsLoader extends AsyncTask {
 
     private DidYouWinActivityFragment fragment;
-    private SavedTicketsFragment activity;
+    private SavedTicketsFragment savedTicketsFragment;
     Uri ticketsUri;
 
     public SavedTicketsLoader(DidYouWinActivityFragment fragment) {
@@ -31,9 +31,9 @@ public class SavedTicketsLoader extends AsyncTask {
         this.fragment = fragment;
     }
 
-    public SavedTicketsLoader(SavedTicketsFragment activity) {
+    public SavedTicketsLoader(SavedTicketsFragment savedTicketsFragment) {
         ticketsUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "savedtickets");
-        this.activity = activity;
+        this.savedTicketsFragment = savedTicketsFragment;
     }
 
     /**
@@ -61,7 +61,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         TicketGroup group = new TicketGroup();
         // This title is the same whatever ticketType is passed in.
@@ -89,7 +89,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("3 numbers ");
@@ -115,7 +115,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("4 numbers ");
@@ -139,7 +139,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 5 - 9 N 3 if 4");
@@ -163,7 +163,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - 12 n 4 if 6");
@@ -187,7 +187,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - Super 12");
@@ -211,7 +211,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - 10n 10c 5 if 6");
@@ -235,7 +235,7 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             cursor = fragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
         else
-            cursor = activity.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
+            cursor = savedTicketsFragment.getActivity().getContentResolver().query(ticketsUri, columns, selections, selectionArgs, "_id DESC");
 
         group = new TicketGroup();
         group.setTitle("Pick 6 - Super 18");
@@ -273,6 +273,6 @@ public class SavedTicketsLoader extends AsyncTask {
         if (fragment != null)
             fragment.showResults();
         else
-            activity.refreshTickets();
+            savedTicketsFragment.refreshTickets();
     }
 }
