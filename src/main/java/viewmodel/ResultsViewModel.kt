@@ -25,27 +25,27 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun saveCombination(wheelCombination: List<Any>) {
+    fun savePairs(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             repository.insertWheelCombinations(wheelCombination)
         }
     }
 
-    fun updateCombination(wheelCombination: List<Any>) {
+    fun saveTriples(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations3 store rather than changing existing rows.
             repository.insertWheelCombinations3(wheelCombination)
         }
     }
 
-    fun removeCombination(wheelCombination: List<Any>) {
+    fun saveQuads(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations4 store; nothing is deleted here.
             repository.insertWheelCombinations4(wheelCombination)
         }
     }
 
-    fun clearCombination(wheelCombination: List<Any>) {
+    fun saveQuints(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations5 store.
             repository.insertWheelCombinations5(wheelCombination)

@@ -55,25 +55,25 @@ public class ResultsViewModelTest {
     @Test
     public void eachGenerationSavesItsCombinationsAndReplacesThePreviousOnes() {
         viewModel.clearAll();
-        viewModel.saveCombination(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
+        viewModel.savePairs(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
         await("4 9,4 17,9 17", dao::getWheelCombinations);
 
         viewModel.clearAll();
-        viewModel.updateCombination(Arrays.asList(new TripleRow(1, 4, 9, 30), new TripleRow(2, 4, 17, 30)));
+        viewModel.saveTriples(Arrays.asList(new TripleRow(1, 4, 9, 30), new TripleRow(2, 4, 17, 30)));
         await("4 9 30,4 17 30", dao::getWheelCombinations3);
         assertEquals("", rows(dao.getWheelCombinations()));
 
         viewModel.clearAll();
-        viewModel.updateCombination(Arrays.asList(new TripleRow(1, 2, 3, 5)));
+        viewModel.saveTriples(Arrays.asList(new TripleRow(1, 2, 3, 5)));
         await("2 3 5", dao::getWheelCombinations3);
 
         viewModel.clearAll();
-        viewModel.removeCombination(Arrays.asList(new QuadRow(1, 1, 2, 3, 4)));
+        viewModel.saveQuads(Arrays.asList(new QuadRow(1, 1, 2, 3, 4)));
         await("1 2 3 4", dao::getWheelCombinations4);
         assertEquals("", rows(dao.getWheelCombinations3()));
 
         viewModel.clearAll();
-        viewModel.clearCombination(Arrays.asList(new QuintRow(1, 1, 2, 3, 4, 5), new QuintRow(2, 1, 2, 3, 4, 6)));
+        viewModel.saveQuints(Arrays.asList(new QuintRow(1, 1, 2, 3, 4, 5), new QuintRow(2, 1, 2, 3, 4, 6)));
         await("1 2 3 4 5,1 2 3 4 6", dao::getWheelCombinations5);
         assertEquals("", rows(dao.getWheelCombinations4()));
     }
@@ -102,12 +102,12 @@ public class ResultsViewModelTest {
         await("1", () -> String.valueOf(Math.min(shown[0], 1)));
 
         viewModel.clearAll();
-        viewModel.saveCombination(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
+        viewModel.savePairs(Arrays.asList(new PairRow(1, 4, 9), new PairRow(2, 4, 17), new PairRow(3, 9, 17)));
         await("4 9,4 17,9 17", () -> text(differ.snapshot().getItems()));
         viewModel.clearAll();
         // Room's new source drops a change that lands during its first load: insert once that load is shown.
         await("", () -> text(differ.snapshot().getItems()));
-        viewModel.saveCombination(Arrays.asList(new PairRow(1, 7, 8)));
+        viewModel.savePairs(Arrays.asList(new PairRow(1, 7, 8)));
         await("7 8", () -> text(differ.snapshot().getItems()));
     }
 

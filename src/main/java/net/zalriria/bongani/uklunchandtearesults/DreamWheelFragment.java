@@ -360,7 +360,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
                 p += 1;
             }
         }
-        resultsViewModel.saveCombination(combination);
+        resultsViewModel.savePairs(combination);
         return true;
     }
 
@@ -401,7 +401,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.updateCombination(combination);
+        resultsViewModel.saveTriples(combination);
 
         return true;
     }
@@ -441,7 +441,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.updateCombination(combination);
+        resultsViewModel.saveTriples(combination);
 
         return true;
     }
@@ -484,7 +484,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.removeCombination(combination);
+        resultsViewModel.saveQuads(combination);
         return true;
     }
 
@@ -525,7 +525,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.removeCombination(combination);
+        resultsViewModel.saveQuads(combination);
         return true;
     }
 
@@ -571,7 +571,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.clearCombination(combination);
+        resultsViewModel.saveQuints(combination);
         return true;
     }
 
@@ -615,7 +615,7 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        resultsViewModel.clearCombination(combination);
+        resultsViewModel.saveQuints(combination);
         return true;
     }
 
