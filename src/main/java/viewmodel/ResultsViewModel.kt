@@ -11,11 +11,11 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
     private val repository = ResultsRepository(application)
     // One job at a time, in launch order: a clearAll() always runs before the inserts that follow it.
     private val io = Dispatchers.IO.limitedParallelism(1)
-    private val firstResults = repository.franceResults
-    private val secondResults = repository.wheelCombinations
-    private val thirdResults = repository.wheelCombinations3
-    private val fourthResults = repository.wheelCombinations4
-    private val fifthResults = repository.wheelCombinations5
+    private val franceResults = repository.franceResults
+    private val wheelCombinations = repository.wheelCombinations
+    private val wheelCombinations3 = repository.wheelCombinations3
+    private val wheelCombinations4 = repository.wheelCombinations4
+    private val wheelCombinations5 = repository.wheelCombinations5
 
     fun clearAll() {
         // Runs on the serial IO dispatcher so repository work stays off the main thread; viewModelScope
