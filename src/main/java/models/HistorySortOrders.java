@@ -10,7 +10,7 @@ public class HistorySortOrders {
     private int ballNumber;
     private int currentSkip, skip1, skip2, skip3, skip4;
 
-    public static final Comparator<HistorySortOrders> BY_SKIP_ASCENDING = Comparator.comparingInt(HistorySortOrders::getOrder1);
+    public static final Comparator<HistorySortOrders> BY_SKIP_ASCENDING = Comparator.comparingInt(HistorySortOrders::getCurrentSkip);
     public static final Comparator<HistorySortOrders> BY_SKIP_DESCENDING = BY_SKIP_ASCENDING.reversed();
     public static final Comparator<HistorySortOrders> BY_NUMBER_ASCENDING = Comparator.comparingInt(HistorySortOrders::getBall);
     public static final Comparator<HistorySortOrders> BY_NUMBER_DESCENDING = BY_NUMBER_ASCENDING.reversed();
@@ -27,9 +27,9 @@ public class HistorySortOrders {
     public void setSkip4(int skip) { skip4 = skip; }
 
     public int getBall() { return ballNumber; }
-    public int getOrder1() { return currentSkip; }
-    public int getOrder2() { return skip1; }
-    public int getOrder3() { return skip2; }
-    public int getOrder4() { return skip3; }
-    public int getOrder5() { return skip4; }
+    public int getCurrentSkip() { return currentSkip; }
+    public int getSkip1() { return skip1; }
+    public int getSkip2() { return skip2; }
+    public int getSkip3() { return skip3; }
+    public int getSkip4() { return skip4; }
 }

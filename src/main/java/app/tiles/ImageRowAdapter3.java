@@ -19,7 +19,7 @@ import model.ImageResolver;
 
 /**
  * Adapter with one HistorySortOrders per row. The ball is shown with the main images and its five
- * orders with the alternate images.
+ * skips with the alternate images.
  */
 public class ImageRowAdapter3 extends RecyclerView.Adapter<ImageRowAdapter3.ImageRowHolder> {
     List items = Collections.emptyList();
@@ -56,11 +56,11 @@ public class ImageRowAdapter3 extends RecyclerView.Adapter<ImageRowAdapter3.Imag
         // position must be below items.size(); there is no range check beyond the empty case.
         HistorySortOrders sort = (HistorySortOrders) items.get(position);
         holder.cell1.setImageResource(ImageResolver.ballImage(sort.getBall()));
-        holder.cell2.setImageResource(AltImageResources.ballImage(sort.getOrder1()));
-        holder.cell3.setImageResource(AltImageResources.ballImage(sort.getOrder2()));
-        holder.cell4.setImageResource(AltImageResources.ballImage(sort.getOrder3()));
-        holder.cell5.setImageResource(AltImageResources.ballImage(sort.getOrder4()));
-        holder.cell6.setImageResource(AltImageResources.ballImage(sort.getOrder5()));
+        holder.cell2.setImageResource(AltImageResources.ballImage(sort.getCurrentSkip()));
+        holder.cell3.setImageResource(AltImageResources.ballImage(sort.getSkip1()));
+        holder.cell4.setImageResource(AltImageResources.ballImage(sort.getSkip2()));
+        holder.cell5.setImageResource(AltImageResources.ballImage(sort.getSkip3()));
+        holder.cell6.setImageResource(AltImageResources.ballImage(sort.getSkip4()));
     }
 
     @Override
