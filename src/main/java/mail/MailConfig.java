@@ -5,7 +5,7 @@ package mail;
  * the tests point host and port at a mail server on 127.0.0.1.
  */
 public class MailConfig {
-    public static String resource = "app@mail.example";
+    public static String sender = "app@mail.example";
     public static String host = "mail.example";
     public static int port = 25;
 }
