@@ -16,7 +16,7 @@ import jakarta.mail.internet.MimeMessage;
 import message.EmailMessage;
 
 /**
- * Sends each message handed to setMessage by SMTP to the server MailConfig names, off the main
+ * Sends each message handed to sendMessage by SMTP to the server MailConfig names, off the main
  * thread.
  */
 public class MailClient {
@@ -33,7 +33,7 @@ public class MailClient {
         return instance;
     }
 
-    public void setMessage(EmailMessage message) {
+    public void sendMessage(EmailMessage message) {
         sender.execute(() -> send(message));
     }
 

@@ -39,7 +39,7 @@ public class HSApplication extends Application {
     public void sendFeedback(HelpEntry[] messages) {
         mailer = MailClient.getInstance(appContext);
         EmailMessage message = new EmailMessage("feedback@mail.example",MailConfig.sender, messages,"Lunch and Tea Lotto");
-        mailer.setMessage(message);
+        mailer.sendMessage(message);
     }
 
     public void loadResults(){
