@@ -39,7 +39,6 @@ public class DrawResult {
     public String getTitle() { return date; }
     public String getLabel() { return date; }
     public String getDrawDate() { return date; }
-    public String getDrawNumber() { return date; }
     public String getHeader() { return date; }
 
     public Integer getBall1() { return ball1; }

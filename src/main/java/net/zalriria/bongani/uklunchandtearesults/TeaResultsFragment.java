@@ -76,10 +76,10 @@ public class TeaResultsFragment extends Fragment {
             for (int i = 0; i < 10; i++) {
                 if (i >= results.getDraws().size()) continue;
 
-                // Each draw is written as "<drawNumber>." on one line, then the six numbers joined
+                // Each draw is written as "<drawDate>." on one line, then the six numbers joined
                 // by " - ", then "Bonus ball - <bonus>.", then a blank line.
                 DrawResult r = (DrawResult) results.getDraws().get(i);
-                b.append(r.getDrawNumber());
+                b.append(r.getDrawDate());
                 b.append(".");
                 b.append(System.getProperty("line.separator"));
                 b.append(r.getNumber1());

@@ -70,7 +70,7 @@ public class WinningSkipsFragment extends Fragment {
                     if (i < (LunchWinSkipStore.winSkips.size() )) {
                         DrawResult skip = (DrawResult) LunchWinSkipStore.winSkips.get(i);
 
-                        text.append(skip.getDrawNumber()).append(".").append(System.getProperty("line.separator"));
+                        text.append(skip.getDrawDate()).append(".").append(System.getProperty("line.separator"));
 
                         text.append(skip.getNumber1()).append(" - ").append(skip.getNumber2()).append(" - ").
                                 append(skip.getNumber3()).append(" - ").append(skip.getNumber4()).append(" - ").
