@@ -1,6 +1,6 @@
 package entity;
 
-/** A row of the wheelcombinations table: one two-number combination (DreamWheelFragment's TicketRow). */
+/** A row of the wheelcombinations table: one two-number combination. */
 public final class PairRow {
     private final int id;
     private final int ball1;

@@ -1,6 +1,6 @@
 package entity;
 
-/** A row of the wheelcombinations3 table: one three-number combination (DreamWheelFragment's BankerRow). */
+/** A row of the wheelcombinations3 table: one three-number combination. */
 public final class TripleRow {
     private final int id;
     private final int ball1;

@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * The numbers picked on a wheel's grid, in the order they were picked. It outlives the wheel's
- * view, so a recreated grid shows the same picks. DreamWheelFragment imports it as
- * selection.SelectionViewModel.
+ * view, so a recreated grid shows the same picks.
  */
 public class NumberSelectionViewModel extends ViewModel {
     private final List<Integer> selectedNumbers = new ArrayList<>();
