@@ -1,6 +1,5 @@
 package coroutine;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -16,7 +15,6 @@ public abstract class CoroutineStartKt {
         
         // Nothing runs until resumeWith below, which this method calls exactly once.
         Continuation c = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(receiver, param, completion));
-        Result.Companion companion = Result.Companion;
         // Result.success(Unit) boxes nothing: an inline class's constructor-impl returns its value.
         c.resumeWith(Unit.INSTANCE);
     }
