@@ -357,12 +357,12 @@ public class ShapeAppearanceModel {
         }
 
         // Returns -1 when the treatment carries no size of its own
-        private static float getSizeFromTreatment(CornerTreatment func){
+        private static float getSizeFromTreatment(CornerTreatment treatment){
             float s = -1.0F;
-            if (func instanceof RoundedCornerTreatment) {
-                s = TreatmentFactory.sizeOf(func);
-            } else if (func instanceof CutCornerTreatment) {
-                s = TreatmentFactory.sizeOf(func);
+            if (treatment instanceof RoundedCornerTreatment) {
+                s = TreatmentFactory.sizeOf(treatment);
+            } else if (treatment instanceof CutCornerTreatment) {
+                s = TreatmentFactory.sizeOf(treatment);
             }
 
             return s;
