@@ -35,7 +35,7 @@ public class HitsAdapter extends RecyclerView.Adapter<HitsAdapter.HitsHolder> {
 
     @Override
     public HitsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layout = inflater.inflate(R.layout.pair_hits_row, parent, false);
+        View layout = inflater.inflate(R.layout.image_row2, parent, false);
         lastHolder = new HitsHolder(layout);
         return lastHolder;
     }

@@ -36,7 +36,7 @@ public class ImageRowAdapter3 extends RecyclerView.Adapter<ImageRowAdapter3.Imag
 
     @Override
     public ImageRowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layout = inflater.inflate(R.layout.skips_history_row, parent, false);
+        View layout = inflater.inflate(R.layout.image_row3, parent, false);
         lastHolder = new ImageRowHolder(layout);
         return lastHolder;
     }
