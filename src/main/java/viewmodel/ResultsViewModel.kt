@@ -11,11 +11,11 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
     private val repository = ResultsRepository(application)
     // One job at a time, in launch order: a clearAll() always runs before the inserts that follow it.
     private val io = Dispatchers.IO.limitedParallelism(1)
-    private val firstResults = repository.franceResults
-    private val secondResults = repository.wheelCombinations
-    private val thirdResults = repository.wheelCombinations3
-    private val fourthResults = repository.wheelCombinations4
-    private val fifthResults = repository.wheelCombinations5
+    private val franceResults = repository.franceResults
+    private val wheelCombinations = repository.wheelCombinations
+    private val wheelCombinations3 = repository.wheelCombinations3
+    private val wheelCombinations4 = repository.wheelCombinations4
+    private val wheelCombinations5 = repository.wheelCombinations5
 
     fun clearAll() {
         // Runs on the serial IO dispatcher so repository work stays off the main thread; viewModelScope
@@ -25,27 +25,27 @@ class ResultsViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    fun saveCombination(wheelCombination: List<Any>) {
+    fun savePairs(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             repository.insertWheelCombinations(wheelCombination)
         }
     }
 
-    fun updateCombination(wheelCombination: List<Any>) {
+    fun saveTriples(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations3 store rather than changing existing rows.
             repository.insertWheelCombinations3(wheelCombination)
         }
     }
 
-    fun removeCombination(wheelCombination: List<Any>) {
+    fun saveQuads(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations4 store; nothing is deleted here.
             repository.insertWheelCombinations4(wheelCombination)
         }
     }
 
-    fun clearCombination(wheelCombination: List<Any>) {
+    fun saveQuints(wheelCombination: List<Any>) {
         viewModelScope.launch(io) {
             // Inserts into the wheelCombinations5 store.
             repository.insertWheelCombinations5(wheelCombination)
