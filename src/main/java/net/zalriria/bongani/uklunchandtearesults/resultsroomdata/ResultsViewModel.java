@@ -21,10 +21,10 @@ import app.lottery.dao.LotteryDao;
 public final class ResultsViewModel {
    private final LotteryDao dao;
    private final LiveData wheelCombinations;
-   private final LiveData wheelCombinations3;
-   private final LiveData wheelCombinations4;
-   private final LiveData wheelCombinations5;
-   private final LiveData greeceResults;
+   private final LiveData pagedWheelCombinations;
+   private final LiveData pagedWheelCombinations3;
+   private final LiveData pagedWheelCombinations4;
+   private final LiveData pagedWheelCombinations5;
    private final LiveData franceResults;
 
    public final void clearAll() {
@@ -40,19 +40,19 @@ public final class ResultsViewModel {
    }
 
    public final LiveData getWheelCombinations() {
-      return this.wheelCombinations3;
+      return this.pagedWheelCombinations;
    }
 
    public final LiveData getWheelCombinations3() {
-      return this.wheelCombinations4;
+      return this.pagedWheelCombinations3;
    }
 
    public final LiveData getWheelCombinations4() {
-      return this.wheelCombinations5;
+      return this.pagedWheelCombinations4;
    }
 
    public final LiveData getWheelCombinations5() {
-      return this.greeceResults;
+      return this.pagedWheelCombinations5;
    }
 
    /**
@@ -97,13 +97,13 @@ public final class ResultsViewModel {
       PagingConfig config = new PagingConfig(25, 25, false, 25);
       Integer initialKey = 1;
       // Each Pager receives a no-argument provider function that fetches a new DAO source per call.
-      this.wheelCombinations3 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinationsSourceProvider(this.dao))));
+      this.pagedWheelCombinations = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinationsSourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.wheelCombinations4 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations3SourceProvider(this.dao))));
+      this.pagedWheelCombinations3 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations3SourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.wheelCombinations5 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations4SourceProvider(this.dao))));
+      this.pagedWheelCombinations4 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations4SourceProvider(this.dao))));
       config = new PagingConfig(25, 25, false, 25);
-      this.greeceResults = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations5SourceProvider(this.dao))));
+      this.pagedWheelCombinations5 = PagingLiveData.getLiveData(new Pager(config, initialKey, (new WheelCombinations5SourceProvider(this.dao))));
       this.franceResults = this.dao.observeFranceResults();
    }
 }
