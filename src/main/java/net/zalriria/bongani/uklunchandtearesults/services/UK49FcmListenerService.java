@@ -52,9 +52,9 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
      * them pick up the new draw.
      */
     private ResultsLoader resultsRefresher = ResultsLoader.getInstance();
-    private ResultsRepository2 statsRefresher = ResultsRepository2.getInstance();
-    private ResultsRepository skipsRefresher = ResultsRepository.getInstance();
-    private ResultsPager hitsRefresher = ResultsPager.getInstance();
+    private ResultsRepository2 sameEndingsRefresher = ResultsRepository2.getInstance();
+    private ResultsRepository decadesRefresher = ResultsRepository.getInstance();
+    private ResultsPager octagonsRefresher = ResultsPager.getInstance();
 
   /**
    * Request code 1 serves as both the PendingIntent code and the notification id. A new general
@@ -424,9 +424,9 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
 
                // Reloaded only after a real insert, so the loaders see the new draw.
                resultsRefresher.reload();
-               statsRefresher.reload();
-               skipsRefresher.loadResults();
-               hitsRefresher.reload();
+               sameEndingsRefresher.reload();
+               decadesRefresher.loadResults();
+               octagonsRefresher.reload();
              }
            }
 
@@ -472,9 +472,9 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
                             getContentResolver().insert(updateUri, cv);
 
                   resultsRefresher.reload();
-                  statsRefresher.reload();
-                  skipsRefresher.loadResults();
-                  hitsRefresher.reload();
+                  sameEndingsRefresher.reload();
+                  decadesRefresher.loadResults();
+                  octagonsRefresher.reload();
                 }
             }
 
