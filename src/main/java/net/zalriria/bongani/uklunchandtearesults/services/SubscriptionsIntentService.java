@@ -35,11 +35,11 @@ public class SubscriptionsIntentService extends IntentService {
     private static final String EXTRA_PARAM1 = "com.example.uklunchandtearesults.services.extra.PARAM1";
 
   /**
-   * Topic names read by subscribeTopics. The legacy list and the current list go through different
+   * Topic names read by subscribeTopics. The current list and the old list go through different
    * FirebaseMessaging calls.
    */
-  private static final String[] topics = {"uk49s", "uk49sVersion2"};
-  private static final String[] legacyTopics = {"uk49s422"};
+  private static final String[] oldTopics = {"uk49s", "uk49sVersion2"};
+  private static final String[] currentTopics = {"uk49s422"};
 
   public SubscriptionsIntentService() {
         super("SubscriptionsIntentService");
@@ -101,11 +101,11 @@ public class SubscriptionsIntentService extends IntentService {
      */
     private void subscribeTopics() {
 
-      // Every legacy topic is processed before any current topic. Each topic gets its own call.
-      for (String topic: legacyTopics)
+      // Every current topic is processed before any old topic. Each topic gets its own call.
+      for (String topic: currentTopics)
         FirebaseMessaging.getInstance().subscribeToTopic(topic);
 
-      for (String topic: topics)
+      for (String topic: oldTopics)
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
