@@ -29,7 +29,7 @@ public abstract class ResultsRoomDatabase extends RoomDatabase {
                     synchronized (ResultsRoomDatabase.class) {
                         Context applicationContext = context.getApplicationContext();
                         if (ResultsRoomDatabase.getInstance() == null)
-                            ResultsRoomDatabase.setInstance((ResultsRoomDatabase) Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").fallbackToDestructiveMigration().build());
+                            ResultsRoomDatabase.setInstance(Room.databaseBuilder(applicationContext, ResultsRoomDatabase.class, "resultslottoroom").fallbackToDestructiveMigration().build());
                     }
                 }
                 return ResultsRoomDatabase.getInstance();

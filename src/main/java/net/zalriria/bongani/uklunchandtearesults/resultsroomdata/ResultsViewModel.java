@@ -85,8 +85,7 @@ public final class ResultsViewModel {
 
    public ResultsViewModel(Application application) {
       Intrinsics.checkNotNullParameter(application, "application");
-      ResultsRoomDatabase.Companion companion = ResultsRoomDatabase.Companion;
-      ResultsRoomDatabase database = companion.getDatabase(application);
+      ResultsRoomDatabase database = ResultsRoomDatabase.Companion.getDatabase(application);
       // Throws NullPointerException if getDatabase returned null, before any DAO is fetched.
       Intrinsics.checkNotNull(database);
       this.dao = database.getResultsDao();
