@@ -31,7 +31,7 @@ public final class ResultsRoomDatabase_Impl extends ResultsRoomDatabase {
      * Volatile so the double-checked creation in getResultsDao publishes a fully built DAO to
      * other threads.
      */
-    private volatile LotteryDao wheelCombinationDao;
+    private volatile LotteryDao lotteryDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
@@ -324,14 +324,14 @@ public final class ResultsRoomDatabase_Impl extends ResultsRoomDatabase {
      */
     @Override
     public LotteryDao getResultsDao() {
-        if (wheelCombinationDao != null) {
-            return wheelCombinationDao;
+        if (lotteryDao != null) {
+            return lotteryDao;
         } else {
             synchronized(this) {
-                if(wheelCombinationDao == null) {
-                    wheelCombinationDao = new LotteryDaoImpl(this);
+                if(lotteryDao == null) {
+                    lotteryDao = new LotteryDaoImpl(this);
                 }
-                return wheelCombinationDao;
+                return lotteryDao;
             }
         }
   
