@@ -203,7 +203,7 @@ public class TileAdaptersTest {
         triple.setNum2(2);
         triple.setNum3(3);
         triple.setHits(5);
-        assertEquals("H1 H2 H3 | 5 hits", marks(row(new HitsAdapter2(activity, Arrays.asList(triple)), 0)));
+        assertEquals("H1 H2 H3 | 5 hits", marks(row(new TripleHitsAdapter(activity, Arrays.asList(triple)), 0)));
         model.CurrentSortOrders skip = new model.CurrentSortOrders();
         skip.setBallNumber(17);
         skip.setCurrentSkip(7);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tiles.HitsAdapter2;
+import app.tiles.TripleHitsAdapter;
 import stores.TeaTripleHitStore;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
@@ -26,7 +26,7 @@ public class TeaTripletsFragment extends Fragment {
     private String firstArg;
     private String secondArg;
     private RecyclerView recyclerView;
-    private HitsAdapter2 adapter;
+    private TripleHitsAdapter adapter;
     private TitleListener listener;
 
     public static TeaTripletsFragment newInstance(String param1, String param2) {
@@ -85,7 +85,7 @@ public class TeaTripletsFragment extends Fragment {
         // firstArg goes straight to the load task, so it is null when the fragment was not created
         // through newInstance.
         new TripleHitsLoadTask(this).execute(firstArg);
-        adapter = new HitsAdapter2(getActivity(), TeaTripleHitStore.hits);
+        adapter = new TripleHitsAdapter(getActivity(), TeaTripleHitStore.hits);
         // No layout manager is set here, so the list shows only once setupRecycler runs with both
         // fields set.
         this.recyclerView = (RecyclerView) view.findViewById(ViewIds.tripletsRecycler);

@@ -16,7 +16,7 @@ import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import stores.LunchTripleHitStore;
 import app.tasks.TripleHitsLoadTask;
-import app.tiles.HitsAdapter2;
+import app.tiles.TripleHitsAdapter;
 
 /**
  * Shows lunch triple hits from the shared LunchTripleHitStore.hits list. TripleHitsLoadTask
@@ -27,7 +27,7 @@ public class TripletsFragment extends Fragment {
     private String gameType;
     private String secondParam;
     private TitleListener listener;
-    private HitsAdapter2 adapter;
+    private TripleHitsAdapter adapter;
     private RecyclerView recyclerView;
 
     public TripletsFragment() {
@@ -91,7 +91,7 @@ public class TripletsFragment extends Fragment {
         // nothing while either field is still null.
         new TripleHitsLoadTask(TripletsFragment.this).execute(gameType);
 
-        adapter = new HitsAdapter2(getActivity(), LunchTripleHitStore.hits);
+        adapter = new TripleHitsAdapter(getActivity(), LunchTripleHitStore.hits);
 
         // The adapter is attached once the load task has finished
         recyclerView = (RecyclerView) v.findViewById(ViewIds.tripletsRecycler);

@@ -21,14 +21,14 @@ import model.ImageResolver;
 /**
  * RecyclerView adapter that shows one HitRoll per row: three number icons and a hit count.
  */
-public class HitsAdapter2 extends RecyclerView.Adapter {
+public class TripleHitsAdapter extends RecyclerView.Adapter {
 
     List items = Collections.EMPTY_LIST;
     Context context;
     private LayoutInflater inflater;
     private int selectedIndex = -1;
 
-    public HitsAdapter2(Context context, List items) {
+    public TripleHitsAdapter(Context context, List items) {
         inflater = LayoutInflater.from(context);
 
         this.items = items;
@@ -63,17 +63,17 @@ public class HitsAdapter2 extends RecyclerView.Adapter {
 
     }
 
-    HitsAdapter2.HitsHolder lastHolder;
+    TripleHitsAdapter.HitsHolder lastHolder;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder reaching this method must be a HitsHolder, which onCreateViewHolder always
         // returns.
-        HitsAdapter2.HitsHolder vh = (HitsAdapter2.HitsHolder) holder;
+        TripleHitsAdapter.HitsHolder vh = (TripleHitsAdapter.HitsHolder) holder;
         bindHits(vh, position);
     }
 
-    public void bindHits(HitsAdapter2.HitsHolder vh, int position) {
+    public void bindHits(TripleHitsAdapter.HitsHolder vh, int position) {
         // An empty list leaves the row unbound.
         if (items.size() == 0)
             return;
@@ -87,10 +87,10 @@ public class HitsAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public HitsAdapter2.HitsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TripleHitsAdapter.HitsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(LayoutIds.hitsRow, parent, false);
-        HitsAdapter2.HitsHolder holder = new HitsAdapter2.HitsHolder(view);
+        TripleHitsAdapter.HitsHolder holder = new TripleHitsAdapter.HitsHolder(view);
         // Only the most recently created holder is kept here.
         lastHolder = holder;
         return holder;
