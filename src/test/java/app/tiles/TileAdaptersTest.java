@@ -229,7 +229,7 @@ public class TileAdaptersTest {
         assertEquals("H101 H108 |", marks(row(new PairListAdapter(activity, Arrays.asList(new ArrayItem(101, 108))), 0)));
         assertEquals("H101 H102 H103 |", marks(row(new TripleAdapter(activity, Arrays.asList(new model.Game3Result(101, 102, 103))), 0)));
         assertEquals("H101 H102 H103 H108 |", marks(row(new ImageRowAdapter(activity, Arrays.asList(new model.FourNumberCombo(101, 102, 103, 108))), 0)));
-        assertEquals("H101 H102 H103 H104 H105 |", marks(row(new ImageRowAdapter2(activity, Arrays.asList(new model.FiveImageSet(101, 102, 103, 104, 105))), 0)));
+        assertEquals("H101 H102 H103 H104 H105 |", marks(row(new FiveImageRowAdapter(activity, Arrays.asList(new model.FiveImageSet(101, 102, 103, 104, 105))), 0)));
         assertEquals("H101 H102 H103 H104 H105 H106 |", marks(row(new SixImageRowAdapter(activity, Arrays.asList(new app.model.Game6Result(101, 102, 103, 104, 105, 106))), 0)));
         // the wheel lists
         assertEquals("H4 H9 |", marks(new ImageArrayAdapter(activity, LayoutIds.pairRow, Arrays.asList(new ArrayItem(4, 9))).getView(0, null, parent)));

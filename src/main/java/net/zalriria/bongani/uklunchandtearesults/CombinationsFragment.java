@@ -33,7 +33,7 @@ import store.FourNumberCombinations;
 import store.PairResultStore;
 import store.ThreeNumberCombinations;
 import app.tiles.ImageRowAdapter;
-import app.tiles.ImageRowAdapter2;
+import app.tiles.FiveImageRowAdapter;
 import app.tiles.NumberedRowAdapter;
 import app.tiles.NumberedLineAdapter;
 import app.tiles.PairListAdapter;
@@ -152,8 +152,8 @@ public class CombinationsFragment extends Fragment {
             fiveSet = new FiveImageSet(101, 102, 103, 104, 108);
         }
 
-        ImageRowAdapter2 combinationsAdapter =
-                new ImageRowAdapter2(getActivity(), new ArrayList<>(Collections.singletonList(fiveSet)));
+        FiveImageRowAdapter combinationsAdapter =
+                new FiveImageRowAdapter(getActivity(), new ArrayList<>(Collections.singletonList(fiveSet)));
 
         combinationsRecycler.setAdapter(combinationsAdapter);
         combinationsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -42,7 +42,7 @@ import app.store.Game4Results;
 import app.store.Game5Results;
 import app.store.Game6Results;
 import app.tiles.ImageRowAdapter;
-import app.tiles.ImageRowAdapter2;
+import app.tiles.FiveImageRowAdapter;
 import app.tiles.LineRowAdapter;
 import app.tiles.NumberedLineAdapter;
 import app.tiles.NumberedRowAdapter;
@@ -935,7 +935,7 @@ public class RandomFragment extends Fragment
             arrayItem = new FiveImageSet(101,102, 103, 104,108);
 
         ArrayList<FiveImageSet> items = new ArrayList<>(Collections.singletonList(arrayItem));
-        ImageRowAdapter2 headerAdapter = new ImageRowAdapter2(getActivity(), items);
+        FiveImageRowAdapter headerAdapter = new FiveImageRowAdapter(getActivity(), items);
         headerView.setAdapter(headerAdapter);
         headerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 

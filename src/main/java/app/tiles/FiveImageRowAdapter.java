@@ -21,20 +21,20 @@ import java.util.List;
  * Adapter that shows one FiveImageSet per row as five images. Every entry in items must be a
  * FiveImageSet, because each bound item is cast to that type.
  */
-public class ImageRowAdapter2 extends RecyclerView.Adapter{
+public class FiveImageRowAdapter extends RecyclerView.Adapter{
     Context context;
     List items = Collections.EMPTY_LIST;
     private LayoutInflater inflater;
     private int selectedPosition = -1;
 
 
-    public ImageRowAdapter2(Context c, List items){
+    public FiveImageRowAdapter(Context c, List items){
         inflater = LayoutInflater.from(c);
         this.items = items;
         context = c;
     }
 
-    ImageRowAdapter2.ImageRowHolder lastHolder;
+    FiveImageRowAdapter.ImageRowHolder lastHolder;
 
     @Override
     public int getItemCount() {
@@ -46,7 +46,7 @@ public class ImageRowAdapter2 extends RecyclerView.Adapter{
         bindImages((ImageRowHolder) holder, position);
     }
 
-    public void  bindImages(ImageRowAdapter2.ImageRowHolder holder, int position) {
+    public void  bindImages(FiveImageRowAdapter.ImageRowHolder holder, int position) {
         // With an empty list nothing is set, so the holder keeps whatever images it showed before.
         if(items.size()==0) return;
         // Throws ClassCastException if the item at this position is not a FiveImageSet.
@@ -70,7 +70,7 @@ public class ImageRowAdapter2 extends RecyclerView.Adapter{
     }
 
     @Override
-    public ImageRowAdapter2.ImageRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FiveImageRowAdapter.ImageRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         int layout = LayoutIds.fiveImageRow;
 
         View view = inflater.inflate(layout, parent, false);
