@@ -215,7 +215,7 @@ public class TileAdaptersTest {
         history.setSkip2(12);
         history.setSkip3(1);
         history.setSkip4(6);
-        assertEquals("H8 P3 P0 P12 P1 P6 |", marks(row(new ImageRowAdapter3(activity, Arrays.asList(history)), 0)));
+        assertEquals("H8 P3 P0 P12 P1 P6 |", marks(row(new SkipsHistoryAdapter(activity, Arrays.asList(history)), 0)));
     }
 
     @Test

@@ -25,7 +25,7 @@ import app.lotto.ViewIds;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
 import stores.LunchMultiSkipStore;
-import app.tiles.ImageRowAdapter3;
+import app.tiles.SkipsHistoryAdapter;
 import models.HistorySortOrders;
 import app.tasks.MultiSkipsLoadTask;
 import app.dialog.ChangelogDialogFragment;
@@ -40,7 +40,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
     private SkipsTitleListener titleListener;
 
     private RecyclerView skipsList;
-    private ImageRowAdapter3 skipsAdapter;
+    private SkipsHistoryAdapter skipsAdapter;
 
     private boolean numberAscending;
     private boolean skipAscending;
@@ -131,7 +131,7 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
 
         // The adapter is given the static LunchMultiSkipStore.skips list, which is the same list
         // onClick sorts.
-        skipsAdapter = new ImageRowAdapter3(getActivity(), LunchMultiSkipStore.skips);
+        skipsAdapter = new SkipsHistoryAdapter(getActivity(), LunchMultiSkipStore.skips);
         skipsList=(RecyclerView) skipsView.findViewById(ViewIds.skips_recycler_view);
 
         // Skip order starts as ascending, so the first skip tap sorts descending. numberAscending

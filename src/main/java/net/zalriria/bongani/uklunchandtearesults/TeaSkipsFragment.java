@@ -32,7 +32,7 @@ import app.lotto.ViewIds;
 import models.HistorySortOrders;
 import stores.TeaMultiSkipStore;
 import app.tasks.MultiSkipsLoadTask;
-import app.tiles.ImageRowAdapter3;
+import app.tiles.SkipsHistoryAdapter;
 
 /**
  * Shows the skips in TeaMultiSkipStore.items with a sort menu around the fab. The host must
@@ -45,7 +45,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
 
     private RecyclerView resultsList;
 
-    private ImageRowAdapter3 adapter;
+    private SkipsHistoryAdapter adapter;
     private String firstParam;
     private String secondParam;
     FloatingActionMenu showcaseSequence;
@@ -124,7 +124,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
 
         // bindList() does nothing until both adapter and resultsList are set. The adapter wraps
         // the shared store list, which the load task fills and onClick sorts in place.
-        adapter = new ImageRowAdapter3(getActivity(), TeaMultiSkipStore.items);
+        adapter = new SkipsHistoryAdapter(getActivity(), TeaMultiSkipStore.items);
         resultsList = (RecyclerView) rootView.findViewById(ViewIds.skipsRecyclerView);
 
 

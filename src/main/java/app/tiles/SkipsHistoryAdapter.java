@@ -21,14 +21,14 @@ import model.ImageResolver;
  * Adapter with one HistorySortOrders per row. The ball is shown with the main images and its five
  * orders with the alternate images.
  */
-public class ImageRowAdapter3 extends RecyclerView.Adapter<ImageRowAdapter3.ImageRowHolder> {
+public class SkipsHistoryAdapter extends RecyclerView.Adapter<SkipsHistoryAdapter.ImageRowHolder> {
     List items = Collections.emptyList();
     private int selectedPosition = -1;
     private LayoutInflater inflater;
     Context context;
     ImageRowHolder lastHolder;
 
-    public ImageRowAdapter3(Context context, List items) {
+    public SkipsHistoryAdapter(Context context, List items) {
         inflater = LayoutInflater.from(context);
         this.items = items;
         this.context = context;
