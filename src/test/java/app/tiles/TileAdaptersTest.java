@@ -167,7 +167,7 @@ public class TileAdaptersTest {
         assertEquals(balls + " Total 107 + BB = 118", marks(row(new DetailResultAdapter(activity, rows), 0)));
         assertEquals(balls + " Total 107 + BB = 118", marks(row(new TotalResultAdapter(activity, rows), 0)));
         List<model.DetailedRoll> rolls = Arrays.asList(new model.DetailedRoll("d", "Teatime", 30, 4, 17, 9, 45, 2, 11));
-        assertEquals(balls + " Teatime 107 + BB = 118", marks(row(new SortedResultAdapter2(activity, rolls), 0)));
+        assertEquals(balls + " Teatime 107 + BB = 118", marks(row(new LabelledResultAdapter(activity, rolls), 0)));
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("sort_results_numerically", false).commit();
         assertEquals("H30 H4 H17 H9 H45 H2 H11 | d Total 107 + BB = 118",

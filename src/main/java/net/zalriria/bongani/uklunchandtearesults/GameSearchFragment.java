@@ -38,7 +38,7 @@ import app.tiles.LineRowAdapter;
 import app.tiles.NumberedLineAdapter;
 import app.tiles.NumberedRowAdapter;
 import app.tiles.QuadLineAdapter;
-import app.tiles.SortedResultAdapter2;
+import app.tiles.LabelledResultAdapter;
 import app.tiles.TripleLineAdapter;
 import app.viewmodel.GameViewModel;
 
@@ -55,7 +55,7 @@ public class GameSearchFragment extends Fragment {
 
     private RecyclerView resultsList;
     private RecyclerView gameList;
-    private SortedResultAdapter2 adapter;
+    private LabelledResultAdapter adapter;
     private GameViewModel viewModel;
     private ArrayList numbers;
     private GameSearchTitleListener listener;
@@ -193,7 +193,7 @@ public class GameSearchFragment extends Fragment {
         // Search hits are bound only when AltGameResultStore has items. Otherwise the results list
         // gets no adapter and the empty message shows instead.
         if (AltGameResultStore.items.size() > 0) {
-            adapter = new SortedResultAdapter2(getActivity(), AltGameResultStore.items);
+            adapter = new LabelledResultAdapter(getActivity(), AltGameResultStore.items);
             resultsList = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
 
             // Passing false keeps the existing item views for reuse instead of recycling them all

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.MiscIds;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
-import app.tiles.SortedResultAdapter2;
+import app.tiles.LabelledResultAdapter;
 import model.DetailedRoll;
 import models.LotteryResults;
 import viewmodels.ResultsViewModel;
@@ -117,7 +117,7 @@ public class LunchTeaResultsFragment extends Fragment {
         results = resultsViewModel.getResults().getValue();
         // A new adapter and layout manager are set on every change, which needs resultsList from
         // onCreateView.
-        SortedResultAdapter2 resultsAdapter = new SortedResultAdapter2(getActivity(), results.getLunchTeaResults());
+        LabelledResultAdapter resultsAdapter = new LabelledResultAdapter(getActivity(), results.getLunchTeaResults());
         resultsList.setAdapter(resultsAdapter);
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }

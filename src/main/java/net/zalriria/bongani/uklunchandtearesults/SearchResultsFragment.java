@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lotto.LayoutIds;
 import app.lotto.ViewIds;
 import store.GameResultStore;
-import app.tiles.SortedResultAdapter2;
+import app.tiles.LabelledResultAdapter;
 import app.viewmodel.GameViewModel;
 
 /**
@@ -35,7 +35,7 @@ public class SearchResultsFragment extends Fragment{
 
     private RecyclerView resultsList;
     private RecyclerView recentList;
-    private SortedResultAdapter2 adapter;
+    private LabelledResultAdapter adapter;
     private GameViewModel viewModel;
     private SearchResultsTitleListener listener;
 
@@ -108,7 +108,7 @@ public class SearchResultsFragment extends Fragment{
         // The adapter is bound only when the shared GameResultStore has items. Otherwise the list
         // gets no adapter and the empty message shows.
         if (GameResultStore.items.size() > 0) {
-            adapter = new SortedResultAdapter2(getActivity(), GameResultStore.items);
+            adapter = new LabelledResultAdapter(getActivity(), GameResultStore.items);
             resultsList = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
 
             // Passing false keeps the existing item views for reuse instead of recycling them all

@@ -24,7 +24,7 @@ import model.ImageResolver;
  * RecyclerView adapter for DetailedRoll rows. Each row shows a title, a labelled total line, six
  * ball icons and a separate bonus ball icon.
  */
-public class SortedResultAdapter2 extends RecyclerView.Adapter {
+public class LabelledResultAdapter extends RecyclerView.Adapter {
 
     List items = Collections.EMPTY_LIST;
     Context context;
@@ -34,7 +34,7 @@ public class SortedResultAdapter2 extends RecyclerView.Adapter {
 
     boolean sortNumerically = false;
 
-    public SortedResultAdapter2(Context context, List items) {
+    public LabelledResultAdapter(Context context, List items) {
         inflater = LayoutInflater.from(context);
 
         this.items = items;
