@@ -107,7 +107,7 @@ public class TileAdaptersTest {
         assertEquals("P3 H19 P24 P40 P28 P13 P46" + one, marks(row(new SortedResultsAdapter(activity, pattern), 2)));
         assertEquals("H3 P19 P24 P40 P28 H13 P46" + one, marks(row(new ShiftTileAdapter(activity, pattern), 2)));
         // two rows away
-        assertEquals("H3 P19 P24 P40 P28 P13 P46" + one, marks(row(new SortedResultAdapter(activity, pattern), 2)));
+        assertEquals("H3 P19 P24 P40 P28 P13 P46" + one, marks(row(new SkipRepeatAdapter(activity, pattern), 2)));
         assertEquals("H3 P19 P24 P40 P28 H13 P46" + one, marks(row(new NeighborAdapter(activity, pattern), 2)));
         assertEquals("A3 P19 P24 P40 P28 A13 P46" + one, marks(row(new OddTileAdapter(activity, pattern), 2)));
         assertEquals("P3 P19 P24 H40 H28 P13 P46" + one, marks(row(new GridAdapter(activity, pattern), 2)));

@@ -40,7 +40,7 @@ import app.tiles.ShiftTileAdapter;
 import app.tiles.ShortHighlightIconAdapter;
 import app.tiles.SkipNeighborAdapter;
 import app.tiles.SortedIconAdapter;
-import app.tiles.SortedResultAdapter;
+import app.tiles.SkipRepeatAdapter;
 import app.tiles.SortedResultsAdapter;
 import app.tiles.SumAdapter;
 import selection.SelectedImages;
@@ -264,10 +264,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // is set per call.
         if (selectedItem.equalsIgnoreCase("Skip and Repeat")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -439,7 +439,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
                 patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
@@ -503,7 +503,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
                 patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());

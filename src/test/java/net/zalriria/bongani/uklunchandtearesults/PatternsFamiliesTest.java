@@ -102,7 +102,7 @@ public class PatternsFamiliesTest {
         assertEquals("Patterns", activity.getSupportActionBar().getTitle());
         String[][] adapters = {{"Repeats", "AdjacentDrawAdapter"}, {"Consecutive", "NumericResultsAdapter"},
                 {"Consecutive even", "EvenTileAdapter"}, {"Consecutive odd", "SortedResultsAdapter"},
-                {"How we move", "ShiftTileAdapter"}, {"Skip and Repeat", "SortedResultAdapter"},
+                {"How we move", "ShiftTileAdapter"}, {"Skip and Repeat", "SkipRepeatAdapter"},
                 {"Skip and Consecutive", "NeighborAdapter"}, {"Where they come from", "HighlightResultAdapter"},
                 {"Delta 1", "NeighborRowAdapter"}, {"Deltas", "GapPatternAdapter"}, {"Flip Flop", "NeighbourResultAdapter"},
                 {"Palindromic", "ShortHighlightIconAdapter"}, {"1 5 9", "HighlightIconAdapter"},

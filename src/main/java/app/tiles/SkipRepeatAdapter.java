@@ -24,7 +24,7 @@ import model.ImageResolver;
  * Adapter with one draw per row. Each ball image is chosen by whether that number also appears in
  * the draw two rows before or two rows after. The last two rows are never bound.
  */
-public class SortedResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List items = Collections.emptyList();
     private int selectedPosition = -1;
     private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class SortedResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     boolean sortNumerically;
     SortedResultHolder lastHolder;
 
-    public SortedResultAdapter(Context context, List items) {
+    public SkipRepeatAdapter(Context context, List items) {
         inflater = LayoutInflater.from(context);
         this.items = items;
         this.context = context;
