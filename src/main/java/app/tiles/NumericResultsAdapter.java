@@ -129,7 +129,7 @@ public class NumericResultsAdapter extends RecyclerView.Adapter{
                     aboveNumbers.contains(result.getNumber1()+1)) {
 
                 // Example: 12 with 13 in the row above uses ImageResolver. 12 with only 14 nearby
-                // uses AltImageResources. Unlike SortedResultsAdapter, there is no parity test, so
+                // uses AltImageResources. Unlike ConsecutiveOddAdapter, there is no parity test, so
                 // even and odd numbers are treated alike.
                 rHolder.image1.setImageResource(ImageResolver.resolve(result.getNumber1()));
             } else{

@@ -104,7 +104,7 @@ public class TileAdaptersTest {
         assertEquals("P3 P19 H24 P40 P28 P13 P46" + one, marks(row(new AdjacentDrawAdapter(activity, pattern), 2)));
         assertEquals("P3 H19 H24 H40 P28 P13 H46" + one, marks(row(new NumericResultsAdapter(activity, pattern), 2)));
         assertEquals("P3 P19 H24 H40 H28 P13 H46" + one, marks(row(new EvenTileAdapter(activity, pattern), 2)));
-        assertEquals("P3 H19 P24 P40 P28 P13 P46" + one, marks(row(new SortedResultsAdapter(activity, pattern), 2)));
+        assertEquals("P3 H19 P24 P40 P28 P13 P46" + one, marks(row(new ConsecutiveOddAdapter(activity, pattern), 2)));
         assertEquals("H3 P19 P24 P40 P28 H13 P46" + one, marks(row(new ShiftTileAdapter(activity, pattern), 2)));
         // two rows away
         assertEquals("H3 P19 P24 P40 P28 P13 P46" + one, marks(row(new SkipRepeatAdapter(activity, pattern), 2)));
@@ -118,7 +118,7 @@ public class TileAdaptersTest {
         // rows without the following rows their rule reads are not listed
         for (RecyclerView.Adapter<?> adapter : Arrays.asList(new AdjacentDrawAdapter(activity, pattern),
                 new NumericResultsAdapter(activity, pattern), new EvenTileAdapter(activity, pattern),
-                new SortedResultsAdapter(activity, pattern), new ShiftTileAdapter(activity, pattern))) {
+                new ConsecutiveOddAdapter(activity, pattern), new ShiftTileAdapter(activity, pattern))) {
             assertEquals(5, adapter.getItemCount());
         }
         for (RecyclerView.Adapter<?> adapter : Arrays.asList(new SumAdapter(activity, pattern),

@@ -41,7 +41,7 @@ import app.tiles.ShortHighlightIconAdapter;
 import app.tiles.SkipNeighborAdapter;
 import app.tiles.SortedIconAdapter;
 import app.tiles.SkipRepeatAdapter;
-import app.tiles.SortedResultsAdapter;
+import app.tiles.ConsecutiveOddAdapter;
 import app.tiles.SumAdapter;
 import selection.SelectedImages;
 import app.dialog.ImagePickerDialogFragment;
@@ -206,7 +206,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // This runs when the pattern spinner or the results observer fires. Labels are compared
         // with equalsIgnoreCase against spinner text, so renaming a spinner entry means renaming
         // it here and in both time branches. Adapter class names do not follow the labels; for
-        // example, "Consecutive odd" maps to SortedResultsAdapter. A time other than Lunchtime or
+        // example, "Bonus 5" maps to ResultsAdapter. A time other than Lunchtime or
         // Teatime sets nothing.
         if (selectedItem.equalsIgnoreCase("Repeats"))
         {
@@ -242,10 +242,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         else if (selectedItem.equalsIgnoreCase("Consecutive odd"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -433,7 +433,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
@@ -497,7 +497,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());

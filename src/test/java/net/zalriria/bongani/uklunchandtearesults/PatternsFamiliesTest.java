@@ -101,7 +101,7 @@ public class PatternsFamiliesTest {
         open(activity, "Patterns");
         assertEquals("Patterns", activity.getSupportActionBar().getTitle());
         String[][] adapters = {{"Repeats", "AdjacentDrawAdapter"}, {"Consecutive", "NumericResultsAdapter"},
-                {"Consecutive even", "EvenTileAdapter"}, {"Consecutive odd", "SortedResultsAdapter"},
+                {"Consecutive even", "EvenTileAdapter"}, {"Consecutive odd", "ConsecutiveOddAdapter"},
                 {"How we move", "ShiftTileAdapter"}, {"Skip and Repeat", "SkipRepeatAdapter"},
                 {"Skip and Consecutive", "NeighborAdapter"}, {"Where they come from", "HighlightResultAdapter"},
                 {"Delta 1", "NeighborRowAdapter"}, {"Deltas", "GapPatternAdapter"}, {"Flip Flop", "NeighbourResultAdapter"},

@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for DrawResult rows, each with a label and seven numbers. Each number's image comes from
  * ImageResolver or AltImageResources, depending on the rows directly above and below.
  */
-public class SortedResultsAdapter extends RecyclerView.Adapter{
+public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
     Context context;
     List items;
     private LayoutInflater inflater;
@@ -33,7 +33,7 @@ public class SortedResultsAdapter extends RecyclerView.Adapter{
     private SharedPreferences prefs;
     private int selectedPosition = -1;
 
-    public SortedResultsAdapter(Context c, List items) {
+    public ConsecutiveOddAdapter(Context c, List items) {
         inflater = LayoutInflater.from(c);
         this.items = items;
         context = c;
@@ -44,7 +44,7 @@ public class SortedResultsAdapter extends RecyclerView.Adapter{
         sortNumerically = prefs.getBoolean("sort_results_numerically", true);
     }
 
-    SortedResultsAdapter.SortedResultsHolder lastHolder;
+    ConsecutiveOddAdapter.SortedResultsHolder lastHolder;
 
     @Override
     public int getItemViewType(int position) {
