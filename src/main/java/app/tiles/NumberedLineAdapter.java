@@ -63,7 +63,7 @@ public class NumberedLineAdapter extends RecyclerView.Adapter {
 
         ArrayItem line = (ArrayItem) items.get(position);
 
-        // The images come from ImageResolver.forNumber, which the sorted adapter uses only for odd
+        // The images come from ImageResolver.forNumber, which OddNumbersAdapter uses only for odd
         // numbers.
         holder.firstIcon.setImageResource(ImageResolver.forNumber(line.getFirst()));
         holder.secondIcon.setImageResource(ImageResolver.forNumber(line.getSecond()));

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Uses the same row layout as SortedIconAdapter, but every number gets its AltImageResources image
+ * Uses the same row layout as OddNumbersAdapter, but every number gets its AltImageResources image
  * whatever its parity.
  */
 public class PlainIconAdapter extends RecyclerView.Adapter {

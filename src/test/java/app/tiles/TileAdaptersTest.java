@@ -147,7 +147,7 @@ public class TileAdaptersTest {
         assertEquals("H5 H6 H12 P14 P33 H11 P22" + one, marks(row(new NeighborRowAdapter(activity, rows), 1)));
         assertEquals("P5 P6 H12 H14 P33 P11 P22" + one, marks(row(new SkipNeighborAdapter(activity, rows), 1)));
         assertEquals("P5 H6 H12 H14 P33 P11 H22" + one, marks(row(new ParityAdapter(activity, rows), 1)));
-        assertEquals("H5 P6 P12 P14 H33 H11 P22" + one, marks(row(new SortedIconAdapter(activity, rows), 1)));
+        assertEquals("H5 P6 P12 P14 H33 H11 P22" + one, marks(row(new OddNumbersAdapter(activity, rows), 1)));
         assertEquals("P5 P6 P12 P14 H33 H11 H22" + one, marks(row(new ShortHighlightIconAdapter(activity, rows), 1)));
         assertEquals("H5 P6 P12 P14 P33 H11 P22" + one, marks(row(new HighlightIconAdapter(activity, rows), 1)));
         assertEquals("P5 H6 P12 P14 H33 P11 P22" + one, marks(row(new HighlightAdapter(activity, rows, Arrays.asList(6, 33)), 1)));

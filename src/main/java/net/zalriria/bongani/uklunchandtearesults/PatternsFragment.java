@@ -39,7 +39,7 @@ import app.tiles.ResultsAdapter;
 import app.tiles.ShiftTileAdapter;
 import app.tiles.ShortHighlightIconAdapter;
 import app.tiles.SkipNeighborAdapter;
-import app.tiles.SortedIconAdapter;
+import app.tiles.OddNumbersAdapter;
 import app.tiles.SkipRepeatAdapter;
 import app.tiles.ConsecutiveOddAdapter;
 import app.tiles.SumAdapter;
@@ -384,10 +384,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
 
         if (selectedItem.equalsIgnoreCase("Odd numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -475,7 +475,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
                 patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
@@ -539,7 +539,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
                 patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());

@@ -107,7 +107,7 @@ public class PatternsFamiliesTest {
                 {"Delta 1", "NeighborRowAdapter"}, {"Deltas", "GapPatternAdapter"}, {"Flip Flop", "NeighbourResultAdapter"},
                 {"Palindromic", "ShortHighlightIconAdapter"}, {"1 5 9", "HighlightIconAdapter"},
                 {"Consec 1 Odd Skip", "OddTileAdapter"}, {"Consec 1 Even Skip", "GridAdapter"},
-                {"Delta 2", "SkipNeighborAdapter"}, {"Diagonal", "SumAdapter"}, {"Odd numbers", "SortedIconAdapter"},
+                {"Delta 2", "SkipNeighborAdapter"}, {"Diagonal", "SumAdapter"}, {"Odd numbers", "OddNumbersAdapter"},
                 {"Even numbers", "ParityAdapter"}, {"Bonus 5", "ResultsAdapter"}};
         for (String[] pattern : adapters) {
             tap(activity, "Lunchtime");

@@ -23,7 +23,7 @@ import java.util.List;
  * Binds each DrawResult into the shared result row. Each of the seven icons is chosen by whether
  * its own number is odd or even.
  */
-public class SortedIconAdapter extends RecyclerView.Adapter {
+public class OddNumbersAdapter extends RecyclerView.Adapter {
 
      List items;
      Context context;
@@ -35,7 +35,7 @@ public class SortedIconAdapter extends RecyclerView.Adapter {
     private boolean sortNumerically;
 
 
-    public SortedIconAdapter(Context context, List items){
+    public OddNumbersAdapter(Context context, List items){
             inflater = LayoutInflater.from(context);
             this.items = items;
             this.context = context;
