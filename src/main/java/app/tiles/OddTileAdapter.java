@@ -33,7 +33,7 @@ public class OddTileAdapter extends RecyclerView.Adapter {
     List items = Collections.EMPTY_LIST;
 
     Context context;
-    OddTileHolder items2;
+    OddTileHolder lastHolder;
     SharedPreferences prefs;
     boolean sortNumerically;
 
@@ -72,9 +72,9 @@ public class OddTileAdapter extends RecyclerView.Adapter {
 
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View inflate = inflater.inflate(LayoutIds.oddTileRow, parent, false);
-        // items2 only ever holds the most recently created holder.
-        items2 = new OddTileHolder(inflate);
-        return items2;
+        // lastHolder only ever holds the most recently created holder.
+        lastHolder = new OddTileHolder(inflate);
+        return lastHolder;
 
     }
 
