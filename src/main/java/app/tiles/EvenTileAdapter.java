@@ -36,9 +36,9 @@ public class EvenTileAdapter extends RecyclerView.Adapter
     private boolean sortNumerically;
     private SharedPreferences prefs;
 
-    public EvenTileAdapter(Context ctx, List songs) {
+    public EvenTileAdapter(Context ctx, List data) {
         inflater = LayoutInflater.from(ctx);
-        items = songs;
+        items = data;
         this.context = ctx;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         // The preference is read once here, so a later change is only seen by a new adapter. An

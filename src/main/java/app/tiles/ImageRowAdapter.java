@@ -31,9 +31,9 @@ public class ImageRowAdapter extends RecyclerView.Adapter
     Context context;
     ImageRowHolder holder;
 
-    public ImageRowAdapter(Context ctx, List songs) {
+    public ImageRowAdapter(Context ctx, List data) {
         inflater = LayoutInflater.from(ctx);
-        items = songs;
+        items = data;
         this.context = ctx;
     }
 

@@ -30,9 +30,9 @@ public class NumberedRowAdapter extends RecyclerView.Adapter
     Context context;
     NumberedRowHolder holder;
 
-    public NumberedRowAdapter(Context ctx, List songs) {
+    public NumberedRowAdapter(Context ctx, List data) {
         inflater = LayoutInflater.from(ctx);
-        items = songs;
+        items = data;
         this.context = ctx;
     }
 

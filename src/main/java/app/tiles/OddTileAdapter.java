@@ -41,9 +41,9 @@ public class OddTileAdapter extends RecyclerView.Adapter {
      * The preference is read once here, so a later change is only seen by a new adapter. An unset
      * key counts as true.
      */
-    public OddTileAdapter(Context ctx, List songs) {
+    public OddTileAdapter(Context ctx, List data) {
         inflater = LayoutInflater.from(ctx);
-        items = songs;
+        items = data;
         this.context = ctx;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.sortNumerically = this.prefs.getBoolean("sort_results_numerically", true);
