@@ -74,7 +74,7 @@ public class SumAdapter extends RecyclerView.Adapter {
                     DrawResult next2 = (DrawResult) items.get(position + 2);
                     DrawResult next1 = (DrawResult) items.get(position + 1);
                     // Sum and absolute difference of values taken from the two following rows
-                    List someList = new ArrayList();
+                    List sumAndDiff = new ArrayList();
                     // Example: value1 of the row two ahead is 12 and value2 of the row one ahead
                     // is 5, which gives sum 17 and diff 7.
                     Integer sum = next2.getValue1() + next1.getValue2();
@@ -83,45 +83,45 @@ public class SumAdapter extends RecyclerView.Adapter {
                     Integer diff = next2.getValue1() - next1.getValue2() > 0 ?
                             next2.getValue1() - next1.getValue2() : next1.getValue2() - next2.getValue1() > 0 ?
                             next1.getValue2() - next2.getValue1(): 0;
-                        someList.add(sum);
-                        someList.add(diff);
+                        sumAndDiff.add(sum);
+                        sumAndDiff.add(diff);
 
                     SumHolder tileHolder = (SumHolder) holder;
                     tileHolder.title.setText(current.getTitle());
 
                     // A value equal to either sum or diff shows its primary image. contains uses
                     // equals against the two boxed Integer results.
-                    if (!someList.contains(current.getValue1())) {
+                    if (!sumAndDiff.contains(current.getValue1())) {
                         tileHolder.icon1.setImageResource(AltImageResources.altResource(current.getValue1()));
                     } else {
                         tileHolder.icon1.setImageResource(ImageResolver.primaryResource(current.getValue1()));
                     }
-                    if (!someList.contains(current.getValue2())) {
+                    if (!sumAndDiff.contains(current.getValue2())) {
                         tileHolder.icon2.setImageResource(AltImageResources.altResource(current.getValue2()));
                     } else {
                         tileHolder.icon2.setImageResource(ImageResolver.primaryResource(current.getValue2()));
                     }
-                    if (!someList.contains(current.getValue3())) {
+                    if (!sumAndDiff.contains(current.getValue3())) {
                         tileHolder.icon3.setImageResource(AltImageResources.altResource(current.getValue3()));
                     } else {
                         tileHolder.icon3.setImageResource(ImageResolver.primaryResource(current.getValue3()));
                     }
-                    if (!someList.contains(current.getValue4())) {
+                    if (!sumAndDiff.contains(current.getValue4())) {
                         tileHolder.icon4.setImageResource(AltImageResources.altResource(current.getValue4()));
                     } else {
                         tileHolder.icon4.setImageResource(ImageResolver.primaryResource(current.getValue4()));
                     }
-                    if (!someList.contains(current.getValue5())) {
+                    if (!sumAndDiff.contains(current.getValue5())) {
                         tileHolder.icon5.setImageResource(AltImageResources.altResource(current.getValue5()));
                     } else {
                         tileHolder.icon5.setImageResource(ImageResolver.primaryResource(current.getValue5()));
                     }
-                    if (!someList.contains(current.getValue6())) {
+                    if (!sumAndDiff.contains(current.getValue6())) {
                         tileHolder.icon6.setImageResource(AltImageResources.altResource(current.getValue6()));
                     } else {
                         tileHolder.icon6.setImageResource(ImageResolver.primaryResource(current.getValue6()));
                     }
-                    if (!someList.contains(current.getValue7())) {
+                    if (!sumAndDiff.contains(current.getValue7())) {
                         tileHolder.icon7.setImageResource(AltImageResources.altResource(current.getValue7()));
                     } else {
                         tileHolder.icon7.setImageResource(ImageResolver.primaryResource(current.getValue7()));
