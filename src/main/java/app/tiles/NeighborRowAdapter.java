@@ -86,49 +86,49 @@ public class NeighborRowAdapter extends RecyclerView.Adapter {
                 // getNumbers() is a raw List, so the int passed to contains() is boxed and only
                 // matches Integer elements. Example: in a draw holding 12, 13 and 30, both 12 and
                 // 13 get the ImageResolver image, and 30 gets the AltImageResources one.
-                List prev = d.getNumbers();
+                List numbers = d.getNumbers();
 
 
                 ((NeighborHolder) holder).label.setText(d.getLabel());
 
                 // numbers with a neighbour one apart in the same draw get the regular image
-                if (!prev.contains(d.getBall1() - 1) && !prev.contains(d.getBall1() + 1)) {
+                if (!numbers.contains(d.getBall1() - 1) && !numbers.contains(d.getBall1() + 1)) {
                     ((NeighborHolder) holder).ball1.setImageResource(AltImageResources.ballImage(d.getBall1()));
                 } else {
                     ((NeighborHolder) holder).ball1.setImageResource(ImageResolver.ballImage(d.getBall1()));
                 }
 
-                if (!prev.contains(d.getBall2() - 1) && !prev.contains(d.getBall2() + 1)) {
+                if (!numbers.contains(d.getBall2() - 1) && !numbers.contains(d.getBall2() + 1)) {
                     ((NeighborHolder) holder).ball2.setImageResource(AltImageResources.ballImage(d.getBall2()));
                 } else {
                     ((NeighborHolder) holder).ball2.setImageResource(ImageResolver.ballImage(d.getBall2()));
                 }
 
-                if (!prev.contains(d.getBall3() - 1) && !prev.contains(d.getBall3() + 1)) {
+                if (!numbers.contains(d.getBall3() - 1) && !numbers.contains(d.getBall3() + 1)) {
                     ((NeighborHolder) holder).ball3.setImageResource(AltImageResources.ballImage(d.getBall3()));
                 } else {
                     ((NeighborHolder) holder).ball3.setImageResource(ImageResolver.ballImage(d.getBall3()));
                 }
 
-                if (!prev.contains(d.getBall4() - 1) && !prev.contains(d.getBall4() + 1)) {
+                if (!numbers.contains(d.getBall4() - 1) && !numbers.contains(d.getBall4() + 1)) {
                     ((NeighborHolder) holder).ball4.setImageResource(AltImageResources.ballImage(d.getBall4()));
                 } else {
                     ((NeighborHolder) holder).ball4.setImageResource(ImageResolver.ballImage(d.getBall4()));
                 }
 
-                if (!prev.contains(d.getBall5() - 1) && !prev.contains(d.getBall5() + 1)) {
+                if (!numbers.contains(d.getBall5() - 1) && !numbers.contains(d.getBall5() + 1)) {
                     ((NeighborHolder) holder).ball5.setImageResource(AltImageResources.ballImage(d.getBall5()));
                 } else {
                     ((NeighborHolder) holder).ball5.setImageResource(ImageResolver.ballImage(d.getBall5()));
                 }
 
-                if (!prev.contains(d.getBall6() - 1) && !prev.contains(d.getBall6() + 1)) {
+                if (!numbers.contains(d.getBall6() - 1) && !numbers.contains(d.getBall6() + 1)) {
                     ((NeighborHolder) holder).ball6.setImageResource(AltImageResources.ballImage(d.getBall6()));
                 } else {
                     ((NeighborHolder) holder).ball6.setImageResource(ImageResolver.ballImage(d.getBall6()));
                 }
 
-                if (!prev.contains(d.getBall7() - 1) && !prev.contains(d.getBall7() + 1)) {
+                if (!numbers.contains(d.getBall7() - 1) && !numbers.contains(d.getBall7() + 1)) {
                     ((NeighborHolder) holder).ball7.setImageResource(AltImageResources.ballImage(d.getBall7()));
                 } else {
                     ((NeighborHolder) holder).ball7.setImageResource(ImageResolver.ballImage(d.getBall7()));

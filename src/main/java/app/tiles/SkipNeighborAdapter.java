@@ -88,48 +88,48 @@ public class SkipNeighborAdapter extends RecyclerView.Adapter {
                 // matches Integer elements. Example: in a draw holding 10, 12 and 25, 10 and 12
                 // get the ImageResolver image and 25 the AltImageResources one. An 11 would test 9
                 // and 13, not 10 and 12.
-                List prev = d.getNumbers();
+                List numbers = d.getNumbers();
 
                 ((SkipHolder) holder).label.setText(d.getLabel());
 
                 // numbers with another number two apart in the same draw get the regular image
-                if (!prev.contains(d.getBall1() - 2) && !prev.contains(d.getBall1() + 2)) {
+                if (!numbers.contains(d.getBall1() - 2) && !numbers.contains(d.getBall1() + 2)) {
                     ((SkipHolder) holder).ball1.setImageResource(AltImageResources.ballImage(d.getBall1()));
                 } else {
                     ((SkipHolder) holder).ball1.setImageResource(ImageResolver.ballImage(d.getBall1()));
                 }
 
-                if (!prev.contains(d.getBall2() - 2) && !prev.contains(d.getBall2() + 2)) {
+                if (!numbers.contains(d.getBall2() - 2) && !numbers.contains(d.getBall2() + 2)) {
                     ((SkipHolder) holder).ball2.setImageResource(AltImageResources.ballImage(d.getBall2()));
                 } else {
                     ((SkipHolder) holder).ball2.setImageResource(ImageResolver.ballImage(d.getBall2()));
                 }
 
-                if (!prev.contains(d.getBall3() - 2) && !prev.contains(d.getBall3() + 2)) {
+                if (!numbers.contains(d.getBall3() - 2) && !numbers.contains(d.getBall3() + 2)) {
                     ((SkipHolder) holder).ball3.setImageResource(AltImageResources.ballImage(d.getBall3()));
                 } else {
                     ((SkipHolder) holder).ball3.setImageResource(ImageResolver.ballImage(d.getBall3()));
                 }
 
-                if (!prev.contains(d.getBall4() - 2) && !prev.contains(d.getBall4() + 2)) {
+                if (!numbers.contains(d.getBall4() - 2) && !numbers.contains(d.getBall4() + 2)) {
                     ((SkipHolder) holder).ball4.setImageResource(AltImageResources.ballImage(d.getBall4()));
                 } else {
                     ((SkipHolder) holder).ball4.setImageResource(ImageResolver.ballImage(d.getBall4()));
                 }
 
-                if (!prev.contains(d.getBall5() - 2) && !prev.contains(d.getBall5() + 2)) {
+                if (!numbers.contains(d.getBall5() - 2) && !numbers.contains(d.getBall5() + 2)) {
                     ((SkipHolder) holder).ball5.setImageResource(AltImageResources.ballImage(d.getBall5()));
                 } else {
                     ((SkipHolder) holder).ball5.setImageResource(ImageResolver.ballImage(d.getBall5()));
                 }
 
-                if (!prev.contains(d.getBall6() - 2) && !prev.contains(d.getBall6() + 2)) {
+                if (!numbers.contains(d.getBall6() - 2) && !numbers.contains(d.getBall6() + 2)) {
                     ((SkipHolder) holder).ball6.setImageResource(AltImageResources.ballImage(d.getBall6()));
                 } else {
                     ((SkipHolder) holder).ball6.setImageResource(ImageResolver.ballImage(d.getBall6()));
                 }
 
-                if (!prev.contains(d.getBall7() - 2) && !prev.contains(d.getBall7() + 2)) {
+                if (!numbers.contains(d.getBall7() - 2) && !numbers.contains(d.getBall7() + 2)) {
                     ((SkipHolder) holder).ball7.setImageResource(AltImageResources.ballImage(d.getBall7()));
                 } else {
                     ((SkipHolder) holder).ball7.setImageResource(ImageResolver.ballImage(d.getBall7()));
