@@ -54,10 +54,10 @@ public class ImageArrayAdapter extends ArrayAdapter {
             cache = (ImageArrayViewCache) v.getTag();
         }
 
-        ArrayItem i = (ArrayItem) items.get(position);
+        ArrayItem item = (ArrayItem) items.get(position);
 
-        cache.icon1.setImageResource(ImageResolver.ballImage(i.getFirstBall()));
-        cache.icon2.setImageResource(ImageResolver.ballImage(i.getSecondBall()));
+        cache.icon1.setImageResource(ImageResolver.ballImage(item.getFirstBall()));
+        cache.icon2.setImageResource(ImageResolver.ballImage(item.getSecondBall()));
 
         return v;
 
