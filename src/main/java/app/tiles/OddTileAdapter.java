@@ -33,7 +33,7 @@ public class OddTileAdapter extends RecyclerView.Adapter {
     List items = Collections.EMPTY_LIST;
 
     Context context;
-    OddTileHolder items2;
+    OddTileHolder lastHolder;
     SharedPreferences prefs;
     boolean sortNumerically;
 
@@ -41,9 +41,9 @@ public class OddTileAdapter extends RecyclerView.Adapter {
      * The preference is read once here, so a later change is only seen by a new adapter. An unset
      * key counts as true.
      */
-    public OddTileAdapter(Context ctx, List songs) {
+    public OddTileAdapter(Context ctx, List data) {
         inflater = LayoutInflater.from(ctx);
-        items = songs;
+        items = data;
         this.context = ctx;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.sortNumerically = this.prefs.getBoolean("sort_results_numerically", true);
@@ -72,9 +72,9 @@ public class OddTileAdapter extends RecyclerView.Adapter {
 
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View inflate = inflater.inflate(LayoutIds.oddTileRow, parent, false);
-        // items2 only ever holds the most recently created holder.
-        items2 = new OddTileHolder(inflate);
-        return items2;
+        // lastHolder only ever holds the most recently created holder.
+        lastHolder = new OddTileHolder(inflate);
+        return lastHolder;
 
     }
 

@@ -104,10 +104,10 @@ public class TileAdaptersTest {
         assertEquals("P3 P19 H24 P40 P28 P13 P46" + one, marks(row(new AdjacentDrawAdapter(activity, pattern), 2)));
         assertEquals("P3 H19 H24 H40 P28 P13 H46" + one, marks(row(new NumericResultsAdapter(activity, pattern), 2)));
         assertEquals("P3 P19 H24 H40 H28 P13 H46" + one, marks(row(new EvenTileAdapter(activity, pattern), 2)));
-        assertEquals("P3 H19 P24 P40 P28 P13 P46" + one, marks(row(new SortedResultsAdapter(activity, pattern), 2)));
+        assertEquals("P3 H19 P24 P40 P28 P13 P46" + one, marks(row(new ConsecutiveOddAdapter(activity, pattern), 2)));
         assertEquals("H3 P19 P24 P40 P28 H13 P46" + one, marks(row(new ShiftTileAdapter(activity, pattern), 2)));
         // two rows away
-        assertEquals("H3 P19 P24 P40 P28 P13 P46" + one, marks(row(new SortedResultAdapter(activity, pattern), 2)));
+        assertEquals("H3 P19 P24 P40 P28 P13 P46" + one, marks(row(new SkipRepeatAdapter(activity, pattern), 2)));
         assertEquals("H3 P19 P24 P40 P28 H13 P46" + one, marks(row(new NeighborAdapter(activity, pattern), 2)));
         assertEquals("A3 P19 P24 P40 P28 A13 P46" + one, marks(row(new OddTileAdapter(activity, pattern), 2)));
         assertEquals("P3 P19 P24 H40 H28 P13 P46" + one, marks(row(new GridAdapter(activity, pattern), 2)));
@@ -118,7 +118,7 @@ public class TileAdaptersTest {
         // rows without the following rows their rule reads are not listed
         for (RecyclerView.Adapter<?> adapter : Arrays.asList(new AdjacentDrawAdapter(activity, pattern),
                 new NumericResultsAdapter(activity, pattern), new EvenTileAdapter(activity, pattern),
-                new SortedResultsAdapter(activity, pattern), new ShiftTileAdapter(activity, pattern))) {
+                new ConsecutiveOddAdapter(activity, pattern), new ShiftTileAdapter(activity, pattern))) {
             assertEquals(5, adapter.getItemCount());
         }
         for (RecyclerView.Adapter<?> adapter : Arrays.asList(new SumAdapter(activity, pattern),
@@ -147,7 +147,7 @@ public class TileAdaptersTest {
         assertEquals("H5 H6 H12 P14 P33 H11 P22" + one, marks(row(new NeighborRowAdapter(activity, rows), 1)));
         assertEquals("P5 P6 H12 H14 P33 P11 P22" + one, marks(row(new SkipNeighborAdapter(activity, rows), 1)));
         assertEquals("P5 H6 H12 H14 P33 P11 H22" + one, marks(row(new ParityAdapter(activity, rows), 1)));
-        assertEquals("H5 P6 P12 P14 H33 H11 P22" + one, marks(row(new SortedIconAdapter(activity, rows), 1)));
+        assertEquals("H5 P6 P12 P14 H33 H11 P22" + one, marks(row(new OddNumbersAdapter(activity, rows), 1)));
         assertEquals("P5 P6 P12 P14 H33 H11 H22" + one, marks(row(new ShortHighlightIconAdapter(activity, rows), 1)));
         assertEquals("H5 P6 P12 P14 P33 H11 P22" + one, marks(row(new HighlightIconAdapter(activity, rows), 1)));
         assertEquals("P5 H6 P12 P14 H33 P11 P22" + one, marks(row(new HighlightAdapter(activity, rows, Arrays.asList(6, 33)), 1)));
@@ -167,7 +167,7 @@ public class TileAdaptersTest {
         assertEquals(balls + " Total 107 + BB = 118", marks(row(new DetailResultAdapter(activity, rows), 0)));
         assertEquals(balls + " Total 107 + BB = 118", marks(row(new TotalResultAdapter(activity, rows), 0)));
         List<model.DetailedRoll> rolls = Arrays.asList(new model.DetailedRoll("d", "Teatime", 30, 4, 17, 9, 45, 2, 11));
-        assertEquals(balls + " Teatime 107 + BB = 118", marks(row(new SortedResultAdapter2(activity, rolls), 0)));
+        assertEquals(balls + " Teatime 107 + BB = 118", marks(row(new LabelledResultAdapter(activity, rolls), 0)));
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean("sort_results_numerically", false).commit();
         assertEquals("H30 H4 H17 H9 H45 H2 H11 | d Total 107 + BB = 118",
@@ -203,7 +203,7 @@ public class TileAdaptersTest {
         triple.setNum2(2);
         triple.setNum3(3);
         triple.setHits(5);
-        assertEquals("H1 H2 H3 | 5 hits", marks(row(new HitsAdapter2(activity, Arrays.asList(triple)), 0)));
+        assertEquals("H1 H2 H3 | 5 hits", marks(row(new TripleHitsAdapter(activity, Arrays.asList(triple)), 0)));
         model.CurrentSortOrders skip = new model.CurrentSortOrders();
         skip.setBallNumber(17);
         skip.setCurrentSkip(7);
@@ -215,7 +215,7 @@ public class TileAdaptersTest {
         history.setSkip2(12);
         history.setSkip3(1);
         history.setSkip4(6);
-        assertEquals("H8 P3 P0 P12 P1 P6 |", marks(row(new ImageRowAdapter3(activity, Arrays.asList(history)), 0)));
+        assertEquals("H8 P3 P0 P12 P1 P6 |", marks(row(new SkipsHistoryAdapter(activity, Arrays.asList(history)), 0)));
     }
 
     @Test
@@ -229,7 +229,7 @@ public class TileAdaptersTest {
         assertEquals("H101 H108 |", marks(row(new PairListAdapter(activity, Arrays.asList(new ArrayItem(101, 108))), 0)));
         assertEquals("H101 H102 H103 |", marks(row(new TripleAdapter(activity, Arrays.asList(new model.Game3Result(101, 102, 103))), 0)));
         assertEquals("H101 H102 H103 H108 |", marks(row(new ImageRowAdapter(activity, Arrays.asList(new model.FourNumberCombo(101, 102, 103, 108))), 0)));
-        assertEquals("H101 H102 H103 H104 H105 |", marks(row(new ImageRowAdapter2(activity, Arrays.asList(new model.FiveImageSet(101, 102, 103, 104, 105))), 0)));
+        assertEquals("H101 H102 H103 H104 H105 |", marks(row(new FiveImageRowAdapter(activity, Arrays.asList(new model.FiveImageSet(101, 102, 103, 104, 105))), 0)));
         assertEquals("H101 H102 H103 H104 H105 H106 |", marks(row(new SixImageRowAdapter(activity, Arrays.asList(new app.model.Game6Result(101, 102, 103, 104, 105, 106))), 0)));
         // the wheel lists
         assertEquals("H4 H9 |", marks(new ImageArrayAdapter(activity, LayoutIds.pairRow, Arrays.asList(new ArrayItem(4, 9))).getView(0, null, parent)));

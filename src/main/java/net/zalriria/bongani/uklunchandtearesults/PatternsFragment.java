@@ -39,9 +39,9 @@ import app.tiles.ResultsAdapter;
 import app.tiles.ShiftTileAdapter;
 import app.tiles.ShortHighlightIconAdapter;
 import app.tiles.SkipNeighborAdapter;
-import app.tiles.SortedIconAdapter;
-import app.tiles.SortedResultAdapter;
-import app.tiles.SortedResultsAdapter;
+import app.tiles.OddNumbersAdapter;
+import app.tiles.SkipRepeatAdapter;
+import app.tiles.ConsecutiveOddAdapter;
 import app.tiles.SumAdapter;
 import selection.SelectedImages;
 import app.dialog.ImagePickerDialogFragment;
@@ -206,7 +206,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // This runs when the pattern spinner or the results observer fires. Labels are compared
         // with equalsIgnoreCase against spinner text, so renaming a spinner entry means renaming
         // it here and in both time branches. Adapter class names do not follow the labels; for
-        // example, "Consecutive odd" maps to SortedResultsAdapter. A time other than Lunchtime or
+        // example, "Bonus 5" maps to ResultsAdapter. A time other than Lunchtime or
         // Teatime sets nothing.
         if (selectedItem.equalsIgnoreCase("Repeats"))
         {
@@ -242,10 +242,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         else if (selectedItem.equalsIgnoreCase("Consecutive odd"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -264,10 +264,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // is set per call.
         if (selectedItem.equalsIgnoreCase("Skip and Repeat")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -384,10 +384,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
 
         if (selectedItem.equalsIgnoreCase("Odd numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -433,13 +433,13 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
                 patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
@@ -475,7 +475,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
                 patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
@@ -497,13 +497,13 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new SortedResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
                 patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SortedResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
                 patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());
@@ -539,7 +539,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
                 patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new SortedIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
                 patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());

@@ -101,13 +101,13 @@ public class PatternsFamiliesTest {
         open(activity, "Patterns");
         assertEquals("Patterns", activity.getSupportActionBar().getTitle());
         String[][] adapters = {{"Repeats", "AdjacentDrawAdapter"}, {"Consecutive", "NumericResultsAdapter"},
-                {"Consecutive even", "EvenTileAdapter"}, {"Consecutive odd", "SortedResultsAdapter"},
-                {"How we move", "ShiftTileAdapter"}, {"Skip and Repeat", "SortedResultAdapter"},
+                {"Consecutive even", "EvenTileAdapter"}, {"Consecutive odd", "ConsecutiveOddAdapter"},
+                {"How we move", "ShiftTileAdapter"}, {"Skip and Repeat", "SkipRepeatAdapter"},
                 {"Skip and Consecutive", "NeighborAdapter"}, {"Where they come from", "HighlightResultAdapter"},
                 {"Delta 1", "NeighborRowAdapter"}, {"Deltas", "GapPatternAdapter"}, {"Flip Flop", "NeighbourResultAdapter"},
                 {"Palindromic", "ShortHighlightIconAdapter"}, {"1 5 9", "HighlightIconAdapter"},
                 {"Consec 1 Odd Skip", "OddTileAdapter"}, {"Consec 1 Even Skip", "GridAdapter"},
-                {"Delta 2", "SkipNeighborAdapter"}, {"Diagonal", "SumAdapter"}, {"Odd numbers", "SortedIconAdapter"},
+                {"Delta 2", "SkipNeighborAdapter"}, {"Diagonal", "SumAdapter"}, {"Odd numbers", "OddNumbersAdapter"},
                 {"Even numbers", "ParityAdapter"}, {"Bonus 5", "ResultsAdapter"}};
         for (String[] pattern : adapters) {
             tap(activity, "Lunchtime");
