@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialog.ConfirmDialogFragment;
-import app.dialog.HelpDialogFragmentTwo;
+import app.dialog.ServerErrorDialogFragment;
 import app.dialog.LicenseDialogFragment;
 import app.model.AltImageResources;
 import model.ImageResolver;
@@ -332,7 +332,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                             progressDialog.dismiss();
                             if (getActivity().getLifecycle().getCurrentState()
                                     .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                                new HelpDialogFragmentTwo().show(getActivity().getSupportFragmentManager(),
+                                new ServerErrorDialogFragment().show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }
 
@@ -353,7 +353,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
                                     .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                                confirmDialogFragment = new HelpDialogFragmentTwo();
+                                confirmDialogFragment = new ServerErrorDialogFragment();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialog.ConfirmDialogFragment;
-import app.dialog.HelpDialogFragmentTwo;
+import app.dialog.ServerErrorDialogFragment;
 import app.dialog.LicenseDialogFragment;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
@@ -200,7 +200,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                             progressDialog.dismiss();
                             if (getActivity().getLifecycle().getCurrentState()
                                     .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                                new HelpDialogFragmentTwo().show(getActivity().getSupportFragmentManager(),
+                                new ServerErrorDialogFragment().show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }
                         }
@@ -218,7 +218,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
                             if (getActivity() != null
                                     && getActivity().getLifecycle().getCurrentState()
                                     .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                                confirmDialogFragment = new HelpDialogFragmentTwo();
+                                confirmDialogFragment = new ServerErrorDialogFragment();
                                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(),
                                         "server_error_dialog");
                             }

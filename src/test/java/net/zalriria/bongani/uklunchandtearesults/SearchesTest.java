@@ -33,7 +33,7 @@ import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.ConfirmDialogFragment;
-import app.dialog.HelpDialogFragmentTwo;
+import app.dialog.ServerErrorDialogFragment;
 import app.lotto.R;
 import app.results.sync.ServerAddress;
 import app.tasks.RequestManager;
@@ -137,14 +137,14 @@ public class SearchesTest {
         assertEquals(null, found(activity).getAdapter());
     }
 
-    /** A server error (here 404) shows HelpDialogFragmentTwo; no server at all shows ConfirmDialogFragment. */
+    /** A server error (here 404) shows ServerErrorDialogFragment; no server at all shows ConfirmDialogFragment. */
     @Test
     public void failedSearchesShowTheirDialogs() throws Exception {
         pointAt(server.url() + "/nothing-here");
         MainActivity activity = open("Search by Numbers");
         tapBalls(activity, 3, 4);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("server_error_dialog") != null);
-        assertDialog(activity, "server_error_dialog", HelpDialogFragmentTwo.class, R.string.helpTwoMessage);
+        assertDialog(activity, "server_error_dialog", ServerErrorDialogFragment.class, R.string.helpTwoMessage);
 
         server.stop();
         pointAt(server.url());

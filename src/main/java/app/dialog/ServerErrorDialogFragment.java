@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Dialog showing further help; the positive button dismisses it.
-public class HelpDialogFragmentTwo extends DialogFragment {
+// Dialog telling that the results server could not answer; the positive button dismisses it.
+public class ServerErrorDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // Single-button dialog; the host needs no listener interface.
@@ -27,7 +27,7 @@ public class HelpDialogFragmentTwo extends DialogFragment {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Dismissing through the fragment also removes it from its
                                 // fragment manager, not just the dialog from the screen.
-                                HelpDialogFragmentTwo.this.dismiss();
+                                ServerErrorDialogFragment.this.dismiss();
                             }
                         });
         return builder.create();
