@@ -186,7 +186,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.combinationsList, container, false);
-        AbsListView absListView = (AbsListView) view.findViewById(16908298);
+        AbsListView absListView = view.findViewById(android.R.id.list);
         this.listView = absListView;
         // With a delay of 0.5, each row starts once half of the previous row's animation duration
         // has passed.
