@@ -52,7 +52,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
      */
     private void shareCombinations() {
         StringBuilder emailContent = new StringBuilder();
-        // Expects combinationSize to have been set in M0. The comparison ignores case.
+        // Expects combinationSize to have been set in onCreate. The comparison ignores case.
         if (this.combinationSize.equalsIgnoreCase("2")) {
             emailContent.append("Here are all the 2 number combinations generated from the selected numbers ");
             emailContent.append(System.getProperty("line.separator"));
@@ -179,7 +179,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // The items handled in a1 come from this menu resource.
+        // The items handled in onOptionsItemSelected come from this menu resource.
         inflater.inflate(MiscIds.combinationsMenu, menu);
     }
 
@@ -191,7 +191,7 @@ public class CombinationsFragment extends Fragment implements AdapterView.OnItem
         // With a delay of 0.5, each row starts once half of the previous row's animation duration
         // has passed.
         absListView.setLayoutAnimation(new LayoutAnimationController(AnimationUtils.loadAnimation(getActivity(), LayoutAnimationIds.layoutAnimationId), 0.5f));
-        // listAdapter comes from M0, so that must have run before the view is created.
+        // listAdapter comes from onCreate, so that must have run before the view is created.
         this.listView.setAdapter(this.listAdapter);
         this.listView.setOnItemClickListener(this);
         return view;

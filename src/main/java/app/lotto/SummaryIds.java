@@ -5,8 +5,8 @@ package app.lotto;
  */
 public abstract class SummaryIds {
     /**
-     * SettingsFragment loads this when h() on the consent information is false, and
-     * personalizedSummary when it is true.
+     * SettingsFragment loads this when isRequestLocationInEeaOrUnknown() on the consent information
+     * is false, and personalizedSummary when it is true.
      */
     public static int nonPersonalizedSummary=2132017155;
 public static int personalizedSummary=2132017156;
