@@ -110,10 +110,9 @@ public class ImagePickerDialogFragment extends DialogFragment implements View.On
                         });
 
         // Obtain button by querying.
-        final View freeUpdateView = rootView.findViewById(ViewIds.dialogButton);
-        final Button freeUpdateButton = (Button) freeUpdateView;
+        final Button pickNumbersButton = rootView.findViewById(ViewIds.dialogButton);
         // Clicks on this button go to onClick below, which does nothing.
-        freeUpdateButton.setOnClickListener(this);
+        pickNumbersButton.setOnClickListener(this);
 
         // Set up the image views 1 to 49 with tags and click handlers.
         for (int ndx = 1; ndx < 50; ndx++) {
@@ -122,11 +121,10 @@ public class ImagePickerDialogFragment extends DialogFragment implements View.On
             // 50.
             final int id = getResources().getIdentifier(imageName, "id"
                     , getActivity().getPackageName());
-            final View imageView = rootView.findViewById(id);
-            final ImageView imageViewView = (ImageView) imageView;
+            final ImageView imageView = rootView.findViewById(id);
             // This tag format is what toggleImage parses back into the index.
-            imageViewView.setTag("image" + ndx);
-            imageViewView.setOnClickListener(
+            imageView.setTag("image" + ndx);
+            imageView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
