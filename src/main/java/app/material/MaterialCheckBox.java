@@ -44,12 +44,11 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     static {
         // A negative id means the state must be absent. ColorStateList takes the first row that
         // matches, so row order decides precedence.
-        int[][] iArr = new int[4][];
-        iArr[0] = new int[]{16842910, 16842912};
-        iArr[1] = new int[]{16842910, -16842912};
-        iArr[2] = new int[]{-16842910, 16842912};
-        iArr[3] = new int[]{-16842910, -16842912};
-        checkedStates = iArr;
+        checkedStates = new int[4][];
+        checkedStates[0] = new int[]{android.R.attr.state_enabled, android.R.attr.state_checked};
+        checkedStates[1] = new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked};
+        checkedStates[2] = new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked};
+        checkedStates[3] = new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked};
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
