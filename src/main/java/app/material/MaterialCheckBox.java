@@ -55,10 +55,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // Built on first use and kept, so the colors are not resolved again on later calls.
         if (this.materialThemeTintList == null) {
             int control = MaterialColors.getColor(this, Attrs.controlColor);
-            int errorColor = MaterialColors.getColor(this, Attrs.foregroundColor);
+            int onSurface = MaterialColors.getColor(this, Attrs.foregroundColor);
             int surface = MaterialColors.getColor(this, Attrs.surfaceColor);
             // Color i goes with row i of checkedStates. Rows 2 and 3 get the same 0.38 blend.
-            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(surface, control, 1.0f), MaterialColors.layer(surface, errorColor, 0.54f), MaterialColors.layer(surface, errorColor, 0.38f), MaterialColors.layer(surface, errorColor, 0.38f)});
+            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(surface, control, 1.0f), MaterialColors.layer(surface, onSurface, 0.54f), MaterialColors.layer(surface, onSurface, 0.38f), MaterialColors.layer(surface, onSurface, 0.38f)});
         }
         return this.materialThemeTintList;
     }
