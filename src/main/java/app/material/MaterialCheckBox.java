@@ -30,10 +30,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // Attributes below are read from getContext(), the context handed to super, not from the
         // constructor argument.
         super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
-        Context context2 = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
         if (attributes.hasValue(ShapeAttrs.checkBoxTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, ShapeAttrs.checkBoxTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, ShapeAttrs.checkBoxTint));
         }
         this.useMaterialThemeColors = attributes.getBoolean(ShapeAttrs.checkBoxUseMaterialThemeColors, false);
         // Recycle only after the last read; the TypedArray must not be used afterwards.
@@ -72,9 +72,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         }
     }
 
-    public void setUseMaterialThemeColors(boolean useMaterialThemeColors2) {
-        this.useMaterialThemeColors = useMaterialThemeColors2;
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
         // Clearing the flag passes null rather than restoring any earlier tint.
-        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors2 ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }
