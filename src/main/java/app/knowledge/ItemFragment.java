@@ -35,9 +35,8 @@ public class ItemFragment extends BaseFragment {
         WebChromeClient wvc = new WebChromeClient() {
             @Override
             public void onProgressChanged (WebView view, int newProgress) {
-                int progress = newProgress;
-                getHostActivity().showProgress(progress < 98);
-                getHostActivity().setLoadProgress(progress);
+                getHostActivity().showProgress(newProgress < 98);
+                getHostActivity().setLoadProgress(newProgress);
             };
         };
         webView.setWebChromeClient(wvc);
