@@ -58,8 +58,8 @@ public class PrivacyPolicyFragment extends Fragment implements View.OnClickListe
         // to them.
         if (v.getId() == ViewIds.privacyPolicyButton) {
             Uri privacy = Uri.parse("http://apps.example/privacy-policy");
-            Intent suggesIntent = new Intent("android.intent.action.VIEW", privacy);
-            startActivity(suggesIntent);
+            Intent viewIntent = new Intent("android.intent.action.VIEW", privacy);
+            startActivity(viewIntent);
         }
     }
 }
