@@ -17,7 +17,7 @@ public class RateAppDialogFragment extends DialogFragment {
     public interface RateAppDialogListener {
         public void onDialogPositiveClick(DialogFragment dialog);
 
-        public void onDialogNegativeClick(DialogFragment dialog);
+        public void onDialogNeutralClick(DialogFragment dialog);
     }
 
     // Listener for parent activity.
@@ -44,7 +44,7 @@ public class RateAppDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
-        // Three outcomes: accept calls onDialogPositiveClick, neutral calls onDialogNegativeClick,
+        // Three outcomes: accept calls onDialogPositiveClick, neutral calls onDialogNeutralClick,
         // and decline calls nothing on the host.
         builder.setMessage(StringIds.rateAppMessage)
                 .setTitle(StringIds.dialogTitle)
@@ -73,11 +73,11 @@ public class RateAppDialogFragment extends DialogFragment {
                         StringIds.neutralButton,
                         new DialogInterface.OnClickListener() {
                             // The neutral button, not the decline button, is the one reported
-                            // through onDialogNegativeClick.
+                            // through onDialogNeutralClick.
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Send neutral click event to parent.
-                                listener.onDialogNegativeClick(
+                                listener.onDialogNeutralClick(
                                         RateAppDialogFragment.this);
                             }
                         });

@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /** Rate later: asked again RATE_APP_LAUNCH starts on. */
     @Override
-    public void onDialogNegativeClick(DialogFragment dialog) {
+    public void onDialogNeutralClick(DialogFragment dialog) {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("launch_count", 0).apply();
     }
 
