@@ -16,7 +16,7 @@ public class NoticeDialogFragment extends DialogFragment {
     // Listener and callback for this object.
     public interface NoticeDialogListener {
         public void onDialogPositiveClick(DialogFragment dialog);
-        public void onDialogNegativeClick2(DialogFragment dialog);
+        public void onDialogNegativeClick(DialogFragment dialog);
     }
     // Listener for the parent activity.
     NoticeDialogListener listener;
@@ -44,7 +44,7 @@ public class NoticeDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle bundle) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
-        // Accept reports through onDialogPositiveClick and decline through onDialogNegativeClick2;
+        // Accept reports through onDialogPositiveClick and decline through onDialogNegativeClick;
         // both pass this fragment to the host.
         builder.setMessage(StringIds.noticeMessage)
                 .setTitle(StringIds.dialogTitle)
@@ -66,7 +66,7 @@ public class NoticeDialogFragment extends DialogFragment {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // send negative click event to parent
-                            listener.onDialogNegativeClick2(NoticeDialogFragment.this);
+                            listener.onDialogNegativeClick(NoticeDialogFragment.this);
                         }
                     });
 

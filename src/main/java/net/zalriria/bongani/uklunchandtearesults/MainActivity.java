@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /** Notice declined: ads that are not personalised. */
     @Override
-    public void onDialogNegativeClick2(DialogFragment dialog) {
+    public void onDialogNegativeClick(DialogFragment dialog) {
         ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
     }
 
