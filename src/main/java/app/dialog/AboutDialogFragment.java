@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Display info about this application.
+// Dialog explaining the combinations list: Explain on the combinations screens opens it.
 public class AboutDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {

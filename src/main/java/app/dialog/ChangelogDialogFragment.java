@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Dialog to display a change log.
+// Dialog explaining skips history: Explain on both skips history screens opens it.
 public class ChangelogDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {

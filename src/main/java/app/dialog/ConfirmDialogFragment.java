@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Dialog asking for confirmation.
+// Dialog telling that the results could not be downloaded; the positive button dismisses it.
 public class ConfirmDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {

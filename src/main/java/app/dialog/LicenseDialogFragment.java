@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Display license information.
+// Dialog explaining how to search: both searches open it.
 public class LicenseDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {

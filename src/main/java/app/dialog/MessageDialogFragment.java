@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.lotto.ResourceIds;
 import app.lotto.StringIds;
 
-// Dialog with message to user
+// Dialog explaining current skips: Explain on both current skips screens opens it.
 public class MessageDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
