@@ -30,10 +30,10 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // Attributes below are read from getContext(), the context handed to super, not from the
         // constructor argument.
         super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defaultStyleRes), attrs, defStyleAttr);
-        Context context2 = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, ShapeAttrs.checkBox, defStyleAttr, defaultStyleRes);
         if (attributes.hasValue(ShapeAttrs.checkBoxTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, ShapeAttrs.checkBoxTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, ShapeAttrs.checkBoxTint));
         }
         this.useMaterialThemeColors = attributes.getBoolean(ShapeAttrs.checkBoxUseMaterialThemeColors, false);
         // Recycle only after the last read; the TypedArray must not be used afterwards.
@@ -44,22 +44,21 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     static {
         // A negative id means the state must be absent. ColorStateList takes the first row that
         // matches, so row order decides precedence.
-        int[][] iArr = new int[4][];
-        iArr[0] = new int[]{16842910, 16842912};
-        iArr[1] = new int[]{16842910, -16842912};
-        iArr[2] = new int[]{-16842910, 16842912};
-        iArr[3] = new int[]{-16842910, -16842912};
-        checkedStates = iArr;
+        checkedStates = new int[4][];
+        checkedStates[0] = new int[]{android.R.attr.state_enabled, android.R.attr.state_checked};
+        checkedStates[1] = new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked};
+        checkedStates[2] = new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked};
+        checkedStates[3] = new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked};
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and kept, so the colors are not resolved again on later calls.
         if (this.materialThemeTintList == null) {
             int control = MaterialColors.getColor(this, Attrs.controlColor);
-            int errorColor = MaterialColors.getColor(this, Attrs.foregroundColor);
+            int onSurface = MaterialColors.getColor(this, Attrs.foregroundColor);
             int surface = MaterialColors.getColor(this, Attrs.surfaceColor);
             // Color i goes with row i of checkedStates. Rows 2 and 3 get the same 0.38 blend.
-            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(surface, control, 1.0f), MaterialColors.layer(surface, errorColor, 0.54f), MaterialColors.layer(surface, errorColor, 0.38f), MaterialColors.layer(surface, errorColor, 0.38f)});
+            this.materialThemeTintList = new ColorStateList(checkedStates, new int[]{MaterialColors.layer(surface, control, 1.0f), MaterialColors.layer(surface, onSurface, 0.54f), MaterialColors.layer(surface, onSurface, 0.38f), MaterialColors.layer(surface, onSurface, 0.38f)});
         }
         return this.materialThemeTintList;
     }
@@ -73,9 +72,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         }
     }
 
-    public void setUseMaterialThemeColors(boolean useMaterialThemeColors2) {
-        this.useMaterialThemeColors = useMaterialThemeColors2;
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
         // Clearing the flag passes null rather than restoring any earlier tint.
-        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors2 ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -134,13 +134,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /** Notice declined: ads that are not personalised. */
     @Override
-    public void onDialogNegativeClick2(DialogFragment dialog) {
+    public void onDialogNegativeClick(DialogFragment dialog) {
         ConsentInformation.getInstance(this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
     }
 
     /** Rate later: asked again RATE_APP_LAUNCH starts on. */
     @Override
-    public void onDialogNegativeClick(DialogFragment dialog) {
+    public void onDialogNeutralClick(DialogFragment dialog) {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("launch_count", 0).apply();
     }
 
