@@ -129,8 +129,8 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
 
         resultsViewModel = new ViewModelProvider(requireActivity()).get(ResultsViewModel.class);
 
-        Button btnNext = (Button) rootView.findViewById(ViewIds.clear_button);
-        Button btnRefresh = (Button) rootView.findViewById(ViewIds.generate_button);
+        Button clearButton = (Button) rootView.findViewById(ViewIds.clear_button);
+        Button generateButton = (Button) rootView.findViewById(ViewIds.generate_button);
         Spinner spinnerTicketType = (Spinner) rootView.findViewById(ViewIds.spinner_ticket_type);
 
         // Spinner positions are saved, not the item text, so reordering the spinner entries
@@ -149,8 +149,8 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         bankerSpinner.setTag("spinner_wheel_banker");
         bankerSpinner.setOnItemSelectedListener(this);
 
-        btnNext.setOnClickListener(this);
-        btnRefresh.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+        generateButton.setOnClickListener(this);
 
         // The grid views are imageView1 to imageView75. Each one is tagged "imageN" so the click
         // handlers can recover N from the tag.
