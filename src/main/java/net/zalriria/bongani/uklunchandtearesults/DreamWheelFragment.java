@@ -640,10 +640,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     // handle image selection...
     private void toggleImage(View v) {
 
-        String numericPart = v.getTag().toString();
+        String tag = v.getTag().toString();
 
         // tags look like "image12"; skip the "image" prefix
-        int imageNumber = Integer.parseInt(numericPart.substring(5));
+        int imageNumber = Integer.parseInt(tag.substring(5));
 
         selectedNumbers = selectionViewModel.getSelectedNumbers();
         // While a banker is active, its tile cannot be toggled, which keeps it out of the
