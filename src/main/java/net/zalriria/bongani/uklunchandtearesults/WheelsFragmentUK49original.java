@@ -363,7 +363,7 @@ public class WheelsFragmentUK49original extends Fragment implements
             imageView.setOnClickListener(
                     new View.OnClickListener() {
                         public void onClick(View v) {
-                            dispatchNumberClick(WheelsFragmentUK49original.this, v);
+                            toggleNumber(v);
                         }
                     }
             );
@@ -410,10 +410,6 @@ public class WheelsFragmentUK49original extends Fragment implements
                 imageView.setImageResource(ImageResolver.selectedImage(mS));
             }
         }
-    }
-
-    static void dispatchNumberClick(WheelsFragmentUK49original wheelsFragmentUK49original, View view) {
-        wheelsFragmentUK49original.toggleNumber(view);
     }
 
     @Override
