@@ -98,8 +98,8 @@ public class WheelsFragmentUK49original extends Fragment implements
             for (int t = s + 1; t < v + 1; t++){
                 Integer s1 = (Integer)selectedNumbers.get(s - 1);
                 Integer t1 = (Integer)selectedNumbers.get(t - 1);
-                ArrayItem df = new ArrayItem(s1, t1);
-                PairResultStore.pairs.add(df);
+                ArrayItem pair = new ArrayItem(s1, t1);
+                PairResultStore.pairs.add(pair);
             }
 
         return true;
@@ -133,8 +133,8 @@ public class WheelsFragmentUK49original extends Fragment implements
                     Integer s1 = (Integer)selectedNumbers.get(s - 1);
                     Integer t1 = (Integer)selectedNumbers.get(t - 1);
                     Integer u1 = (Integer)selectedNumbers.get(u - 1);
-                    Game3Result gms = new Game3Result(s1, t1, u1);
-                    ThreeNumberCombinations.combos.add(gms);
+                    Game3Result triple = new Game3Result(s1, t1, u1);
+                    ThreeNumberCombinations.combos.add(triple);
                 }
         return true;
     }
@@ -166,8 +166,8 @@ public class WheelsFragmentUK49original extends Fragment implements
                         Integer t1 = (Integer)selectedNumbers.get(t - 1);
                         Integer u1 = (Integer)selectedNumbers.get(u - 1);
                         Integer x1 = (Integer)selectedNumbers.get(x - 1);
-                        FourNumberCombo gms = new FourNumberCombo(s1, t1, u1, x1);
-                        FourNumberCombinations.combos.add(gms);
+                        FourNumberCombo quad = new FourNumberCombo(s1, t1, u1, x1);
+                        FourNumberCombinations.combos.add(quad);
                     }
         return true;
     }
@@ -201,8 +201,8 @@ public class WheelsFragmentUK49original extends Fragment implements
                             Integer u1 = (Integer)selectedNumbers.get(u - 1);
                             Integer x1 = (Integer)selectedNumbers.get(x - 1);
                             Integer y1 = (Integer)selectedNumbers.get(y - 1);
-                            FiveImageSet gms = new FiveImageSet(s1, t1, u1, x1, y1);
-                            FiveNumberCombinations.combos.add(gms);
+                            FiveImageSet quint = new FiveImageSet(s1, t1, u1, x1, y1);
+                            FiveNumberCombinations.combos.add(quint);
                         }
         return true;
     }
@@ -287,8 +287,8 @@ public class WheelsFragmentUK49original extends Fragment implements
             int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", getActivity().getPackageName());
             ImageView imageView = (ImageView) rootView.findViewById(resID);
             if (imageView.getTag() != null) {
-                int mS = Integer.parseInt(imageView.getTag().toString().substring(5));
-                imageView.setImageResource(AltImageResources.defaultImage(mS));
+                int number = Integer.parseInt(imageView.getTag().toString().substring(5));
+                imageView.setImageResource(AltImageResources.defaultImage(number));
             }
         }
         // Must stay after the loop, which reads the selection to find the tiles to reset.
@@ -304,8 +304,8 @@ public class WheelsFragmentUK49original extends Fragment implements
                 int resID = getResources().getIdentifier("imageView" + i, "id", getActivity().getPackageName());
                 ImageView imageView = (ImageView) rootView.findViewById(resID);
                 if (imageView.getTag() != null) {
-                    int mS = Integer.valueOf(imageView.getTag().toString().substring(5));
-                    imageView.setImageResource(AltImageResources.defaultImage(mS));
+                    int number = Integer.valueOf(imageView.getTag().toString().substring(5));
+                    imageView.setImageResource(AltImageResources.defaultImage(number));
                 }
             }
         }
@@ -406,8 +406,8 @@ public class WheelsFragmentUK49original extends Fragment implements
             int resID = getResources().getIdentifier("imageView" + selectedNumbers.get(r), "id", getActivity().getPackageName());
             ImageView imageView = (ImageView) view.findViewById(resID);
             if (imageView.getTag() != null) {
-                int mS = Integer.parseInt(imageView.getTag().toString().substring(5));
-                imageView.setImageResource(ImageResolver.selectedImage(mS));
+                int number = Integer.parseInt(imageView.getTag().toString().substring(5));
+                imageView.setImageResource(ImageResolver.selectedImage(number));
             }
         }
     }
