@@ -328,7 +328,7 @@ public class RandomFragment extends Fragment
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        // The arguments are read back under the same keys in M0.
+        // The arguments are read back under the same keys in onCreate.
         fragment.setArguments(args);
         return fragment;
     }
@@ -375,7 +375,7 @@ public class RandomFragment extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(LayoutIds.randomLayout, container, false);
 
-        // U0 clears the listener field, so it may be null here and the title is then left
+        // onDetach clears the listener field, so it may be null here and the title is then left
         // unchanged.
         if (listener != null) {
             listener.onTitleChanged("Random Generator");

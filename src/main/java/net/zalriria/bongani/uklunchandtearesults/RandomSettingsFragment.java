@@ -21,8 +21,8 @@ import app.lotto.ViewIds;
  */
 public class RandomSettingsFragment extends Fragment implements View.OnClickListener {
     /**
-     * Bundle keys used by newInstance to store its two arguments. M0 reads them back with the same
-     * keys.
+     * Bundle keys used by newInstance to store its two arguments. onCreate reads them back with the
+     * same keys.
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -94,7 +94,7 @@ public class RandomSettingsFragment extends Fragment implements View.OnClickList
         rootView = inflater.inflate(
                 LayoutIds.random_settings_layout, container, false );
 
-        // U0 sets titleListener to null, so it is checked before use.
+        // onDetach sets titleListener to null, so it is checked before use.
         if (titleListener != null) {
             titleListener.onTitleChanged("Random Settings");
         }
