@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import app.dialog.AboutDialogFragment;
 import app.lotto.LayoutIds;
@@ -176,10 +175,7 @@ public class CombinationsFragment extends Fragment {
             text.append("Here are all the 2 number combinations generated from the selected numbers ").
                     append(System.getProperty("line.separator")).append(System.getProperty("line.separator"));
 
-            // The unchecked cast assumes the store holds only ArrayItem. Any other element type
-            // throws ClassCastException inside the loop. The same applies to the casts in the
-            // other branches.
-            for (ArrayItem item : (List<ArrayItem>) PairResultStore.pairs) {
+            for (ArrayItem item : PairResultStore.pairs) {
 
                 text.append(item.getFirst() + " - " + item.getSecond() + ".").append(System.getProperty("line.separator"));
                 text.append(System.getProperty("line.separator"));
@@ -191,7 +187,7 @@ public class CombinationsFragment extends Fragment {
             text.append("Here are all the 3 number combinations generated from the selected numbers ").
                     append(System.getProperty("line.separator")).append(System.getProperty("line.separator"));
 
-            for (Game3Result item : (List<Game3Result>) ThreeNumberCombinations.combinations) {
+            for (Game3Result item : ThreeNumberCombinations.combinations) {
 
                 text.append(item.getFirst() + " - " + item.getSecond() + " - " + item.getThird() + ".").append(System.getProperty("line.separator"));
                 text.append(System.getProperty("line.separator"));
@@ -204,7 +200,7 @@ public class CombinationsFragment extends Fragment {
             text.append("Here are all the 4 number combinations generated from the selected numbers ").
                     append(System.getProperty("line.separator")).append(System.getProperty("line.separator"));
 
-            for (FourNumberCombo item : (List<FourNumberCombo>) FourNumberCombinations.combinations) {
+            for (FourNumberCombo item : FourNumberCombinations.combinations) {
 
                 text.append(item.getFirst() + " - " + item.getSecond() + " - " + item.getThird() + " - " + item.getFourth() + ".").append(System.getProperty("line.separator"));
                 text.append(System.getProperty("line.separator"));
@@ -217,7 +213,7 @@ public class CombinationsFragment extends Fragment {
             text.append("Here are all the 5 number combinations generated from the selected numbers ").
                     append(System.getProperty("line.separator")).append(System.getProperty("line.separator"));
 
-            for (FiveImageSet item : (List<FiveImageSet>) FiveNumberCombinations.combinations) {
+            for (FiveImageSet item : FiveNumberCombinations.combinations) {
 
                 text.append(item.getFirst()).append(" - ").append(item.getSecond()).append(" - ").append(item.getThird()).append(" - ").append(item.getFourth()).append(" - ").append(item.getFifth()).append(".").append(System.getProperty("line.separator"));
                 text.append(System.getProperty("line.separator"));
