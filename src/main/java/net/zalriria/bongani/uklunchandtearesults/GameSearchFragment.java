@@ -125,9 +125,8 @@ public class GameSearchFragment extends Fragment {
      */
     public static GameSearchFragment newInstance(List param1) {
         GameSearchFragment fragment = new GameSearchFragment();
-        java.util.ArrayList p = (java.util.ArrayList) param1;
         Bundle args = new Bundle();
-        args.putIntegerArrayList(ARG_PARAM1, p);
+        args.putIntegerArrayList(ARG_PARAM1, (ArrayList) param1);
         fragment.setArguments(args);
         return fragment;
     }
