@@ -195,11 +195,11 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
 
         // Boxing to Integer makes contains and indexOf compare by value, matching the Integers
         // stored in selectedBalls.
-        Integer ballIndex = Integer.valueOf(tag);
+        Integer ballNumber = Integer.valueOf(tag);
 
         // check that selectedBalls does not already contain it
 
-        if (!selectedBalls.contains(ballIndex)) {
+        if (!selectedBalls.contains(ballNumber)) {
             // At most six balls may be picked. A seventh tap shows the dialog and leaves the
             // selection unchanged.
             if (selectedBalls.size() == 6) {
@@ -208,13 +208,13 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
             } else {
                 // A picked ball shows its numbered image. Tapping it again restores the plain
                 // image and removes it from the list.
-                tapped.setImageResource(ImageResolver.resolve(ballIndex));
-                selectedBalls.add(ballIndex);
+                tapped.setImageResource(ImageResolver.resolve(ballNumber));
+                selectedBalls.add(ballNumber);
             }
 
         } else {
-            tapped.setImageResource(AltImageResources.resolve(ballIndex));
-            int index = selectedBalls.indexOf(ballIndex);
+            tapped.setImageResource(AltImageResources.resolve(ballNumber));
+            int index = selectedBalls.indexOf(ballNumber);
 
             // Removal is by position, using the int found by indexOf.
             selectedBalls.remove(index);
@@ -411,8 +411,8 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                 String tag = imageView.getTag().toString();
                 tag = tag.substring(5);
 
-                Integer ballIndex = Integer.valueOf(tag);
-                imageView.setImageResource(AltImageResources.resolve(ballIndex));
+                Integer ballNumber = Integer.valueOf(tag);
+                imageView.setImageResource(AltImageResources.resolve(ballNumber));
             }
         }
 
