@@ -170,8 +170,8 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int eid = item.getItemId();
-        if (eid == ViewIds.explanationMenu) {
+        final int itemId = item.getItemId();
+        if (itemId == ViewIds.explanationMenu) {
             showExplainDialog();
             return true;
         }

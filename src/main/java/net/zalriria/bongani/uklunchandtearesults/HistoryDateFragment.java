@@ -141,8 +141,8 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int eid = item.getItemId();
-        if (eid == ViewIds.explanationMenu) {
+        final int itemId = item.getItemId();
+        if (itemId == ViewIds.explanationMenu) {
             showExplainDialog();
             return true;
         }
