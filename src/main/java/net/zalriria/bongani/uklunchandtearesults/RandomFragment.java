@@ -390,20 +390,20 @@ public class RandomFragment extends Fragment
         // The stored value is a spinner position, not the displayed text, so it stays meaningful
         // only while the entries keep their order. The tag set below doubles as the preference key
         // written in onItemSelected.
-        final int selection = preferences.getInt("spinner_pick_n", 1);
-        pickCountSpinner.setSelection(selection);
+        final int pickCountPosition = preferences.getInt("spinner_pick_n", 1);
+        pickCountSpinner.setSelection(pickCountPosition);
         pickCountSpinner.setTag("spinner_pick_n");
         pickCountSpinner.setOnItemSelectedListener(this);
 
         ticketsSpinner = view.findViewById(ViewIds.ticketsSpinner);
-        final int selection1 = preferences.getInt("spinner_number_tickets", 6);
-        ticketsSpinner.setSelection(selection1);
+        final int ticketsPosition = preferences.getInt("spinner_number_tickets", 6);
+        ticketsSpinner.setSelection(ticketsPosition);
         ticketsSpinner.setTag("spinner_number_tickets");
         ticketsSpinner.setOnItemSelectedListener(this);
 
         bankerSpinner = view.findViewById(ViewIds.bankerSpinner);
-        final int selection2 = preferences.getInt("spinner_banker", 0);
-        bankerSpinner.setSelection(selection2);
+        final int bankerPosition = preferences.getInt("spinner_banker", 0);
+        bankerSpinner.setSelection(bankerPosition);
         bankerSpinner.setTag("spinner_banker");
         bankerSpinner.setOnItemSelectedListener(this);
 
