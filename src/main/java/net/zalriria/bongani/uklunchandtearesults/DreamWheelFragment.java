@@ -157,8 +157,8 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         for (int i = 1; i < 76; i++) {
             int resId = getResources().getIdentifier("imageView" + i, "id", getActivity().getPackageName());
 
-            v = (ImageView) rootView.findViewById(resId);
-            ((ImageView) v).setTag("image" + i);
+            v = rootView.findViewById(resId);
+            v.setTag("image" + i);
             v.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
