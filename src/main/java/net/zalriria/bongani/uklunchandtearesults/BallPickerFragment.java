@@ -34,6 +34,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
@@ -304,7 +305,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         String url = ServerAddress.url(getActivity(), "https://lotto-results.example/api/UK49SearchHits");
 
         // send request
-        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
+        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(Request.Method.POST,
                 url, jsonRequestBody,
                 new Response.Listener<JSONArray>() {
                     @Override

@@ -31,6 +31,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
@@ -172,7 +173,7 @@ public class HistoryDateFragment extends Fragment implements View.OnClickListene
         String url = ServerAddress.url(getActivity(), "https://lotto-results.example/api/UK49SearchHistory");
 
         // send request
-        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
+        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(Request.Method.POST,
                 url, postparams,
                 new Response.Listener<JSONArray>() {
                     @Override
