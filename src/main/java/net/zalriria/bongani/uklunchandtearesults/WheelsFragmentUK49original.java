@@ -321,10 +321,10 @@ public class WheelsFragmentUK49original extends Fragment implements
         super.onCreate(savedInstanceState);
         getArguments();
 
-        Transition slideTransition = new Explode();
-        slideTransition.setDuration(1000);
-        slideTransition.setInterpolator(new DecelerateInterpolator());
-        setEnterTransition(slideTransition);
+        Transition explodeTransition = new Explode();
+        explodeTransition.setDuration(1000);
+        explodeTransition.setInterpolator(new DecelerateInterpolator());
+        setEnterTransition(explodeTransition);
 
         setHasOptionsMenu(true);
     }
