@@ -34,6 +34,7 @@ import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.StringIds;
 import app.lotto.ViewIds;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.ServerError;
@@ -170,8 +171,8 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int eid = item.getItemId();
-        if (eid == ViewIds.explanationMenu) {
+        final int itemId = item.getItemId();
+        if (itemId == ViewIds.explanationMenu) {
             showExplainDialog();
             return true;
         }
@@ -195,11 +196,11 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
 
         // Boxing to Integer makes contains and indexOf compare by value, matching the Integers
         // stored in selectedBalls.
-        Integer ballIndex = Integer.valueOf(tag);
+        Integer ballNumber = Integer.valueOf(tag);
 
         // check that selectedBalls does not already contain it
 
-        if (!selectedBalls.contains(ballIndex)) {
+        if (!selectedBalls.contains(ballNumber)) {
             // At most six balls may be picked. A seventh tap shows the dialog and leaves the
             // selection unchanged.
             if (selectedBalls.size() == 6) {
@@ -208,13 +209,13 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
             } else {
                 // A picked ball shows its numbered image. Tapping it again restores the plain
                 // image and removes it from the list.
-                tapped.setImageResource(ImageResolver.resolve(ballIndex));
-                selectedBalls.add(ballIndex);
+                tapped.setImageResource(ImageResolver.resolve(ballNumber));
+                selectedBalls.add(ballNumber);
             }
 
         } else {
-            tapped.setImageResource(AltImageResources.resolve(ballIndex));
-            int index = selectedBalls.indexOf(ballIndex);
+            tapped.setImageResource(AltImageResources.resolve(ballNumber));
+            int index = selectedBalls.indexOf(ballNumber);
 
             // Removal is by position, using the int found by indexOf.
             selectedBalls.remove(index);
@@ -304,7 +305,7 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
         String url = ServerAddress.url(getActivity(), "https://lotto-results.example/api/UK49SearchHits");
 
         // send request
-        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(1,
+        CustomJsonArrayRequest resultRequest = new CustomJsonArrayRequest(Request.Method.POST,
                 url, jsonRequestBody,
                 new Response.Listener<JSONArray>() {
                     @Override
@@ -411,8 +412,8 @@ public class BallPickerFragment extends Fragment implements View.OnClickListener
                 String tag = imageView.getTag().toString();
                 tag = tag.substring(5);
 
-                Integer ballIndex = Integer.valueOf(tag);
-                imageView.setImageResource(AltImageResources.resolve(ballIndex));
+                Integer ballNumber = Integer.valueOf(tag);
+                imageView.setImageResource(AltImageResources.resolve(ballNumber));
             }
         }
 

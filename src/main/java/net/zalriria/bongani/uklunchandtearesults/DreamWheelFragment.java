@@ -129,8 +129,8 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
 
         resultsViewModel = new ViewModelProvider(requireActivity()).get(ResultsViewModel.class);
 
-        Button btnNext = (Button) rootView.findViewById(ViewIds.clear_button);
-        Button btnRefresh = (Button) rootView.findViewById(ViewIds.generate_button);
+        Button clearButton = (Button) rootView.findViewById(ViewIds.clear_button);
+        Button generateButton = (Button) rootView.findViewById(ViewIds.generate_button);
         Spinner spinnerTicketType = (Spinner) rootView.findViewById(ViewIds.spinner_ticket_type);
 
         // Spinner positions are saved, not the item text, so reordering the spinner entries
@@ -149,16 +149,16 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
         bankerSpinner.setTag("spinner_wheel_banker");
         bankerSpinner.setOnItemSelectedListener(this);
 
-        btnNext.setOnClickListener(this);
-        btnRefresh.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+        generateButton.setOnClickListener(this);
 
         // The grid views are imageView1 to imageView75. Each one is tagged "imageN" so the click
         // handlers can recover N from the tag.
         for (int i = 1; i < 76; i++) {
             int resId = getResources().getIdentifier("imageView" + i, "id", getActivity().getPackageName());
 
-            v = (ImageView) rootView.findViewById(resId);
-            ((ImageView) v).setTag("image" + i);
+            v = rootView.findViewById(resId);
+            v.setTag("image" + i);
             v.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -640,10 +640,10 @@ public class DreamWheelFragment extends Fragment implements View.OnClickListener
     // handle image selection...
     private void toggleImage(View v) {
 
-        String numericPart = v.getTag().toString();
+        String tag = v.getTag().toString();
 
         // tags look like "image12"; skip the "image" prefix
-        int imageNumber = Integer.parseInt(numericPart.substring(5));
+        int imageNumber = Integer.parseInt(tag.substring(5));
 
         selectedNumbers = selectionViewModel.getSelectedNumbers();
         // While a banker is active, its tile cannot be toggled, which keeps it out of the
