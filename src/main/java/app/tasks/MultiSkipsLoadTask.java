@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import net.zalriria.bongani.uklunchandtearesults.LunchSkipsHistoryFragment;
-import net.zalriria.bongani.uklunchandtearesults.TeaSkipsFragment;
+import net.zalriria.bongani.uklunchandtearesults.TeaSkipsHistoryFragment;
 
 import stores.LunchMultiSkipStore;
 import stores.TeaMultiSkipStore;
@@ -18,7 +18,7 @@ import models.HistorySortOrders;
  */
 public class MultiSkipsLoadTask extends AsyncTask {
     private LunchSkipsHistoryFragment lunchFragment;
-    private TeaSkipsFragment teaFragment;
+    private TeaSkipsHistoryFragment teaFragment;
     Uri lunchMultiUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchmultigamesskipped");
     Uri teaMultiUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "teamultigamesskipped");
 
@@ -26,7 +26,7 @@ public class MultiSkipsLoadTask extends AsyncTask {
         lunchFragment = lunchMultiSkipsFragment;
     }
 
-    public MultiSkipsLoadTask(TeaSkipsFragment teaMultiSkipsFragment) {
+    public MultiSkipsLoadTask(TeaSkipsHistoryFragment teaMultiSkipsFragment) {
         teaFragment = teaMultiSkipsFragment;
     }
 

@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
         LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
-        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener,
+        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsHistoryFragment.TeaSkipsTitleListener,
         PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener,
         WinningSkipsFragment.TitleListener, TeaWinSkipsFragment.TitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (item.getItemId() == R.id.menuLunchSkipsHistory) {
             show(LunchSkipsHistoryFragment.newInstance("lunchmultiskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkipsHistory) {
-            show(TeaSkipsFragment.newInstance("teamultiskips", ""));
+            show(TeaSkipsHistoryFragment.newInstance("teamultiskips", ""));
         } else if (item.getItemId() == R.id.menuPatterns) {
             show(PatternsFragment.newInstance("patterns"));
         } else if (item.getItemId() == R.id.menuFamilies) {

@@ -38,7 +38,7 @@ import app.tiles.ImageRowAdapter3;
  * Shows the skips in TeaMultiSkipStore.items with a sort menu around the fab. The host must
  * implement TeaSkipsTitleListener.
  */
-public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
+public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickListener {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -54,7 +54,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     private boolean numberSortAscending;
 
 
-    public TeaSkipsFragment() {
+    public TeaSkipsHistoryFragment() {
     }
 
     /**
@@ -66,8 +66,8 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public static TeaSkipsFragment newInstance(String param1, String param2) {
-        TeaSkipsFragment fragment = new TeaSkipsFragment();
+    public static TeaSkipsHistoryFragment newInstance(String param1, String param2) {
+        TeaSkipsHistoryFragment fragment = new TeaSkipsHistoryFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -120,7 +120,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
         }
 
         // Load the skips; bindList() attaches the adapter to the list.
-        new MultiSkipsLoadTask(TeaSkipsFragment.this).execute(firstParam);
+        new MultiSkipsLoadTask(TeaSkipsHistoryFragment.this).execute(firstParam);
 
         // bindList() does nothing until both adapter and resultsList are set. The adapter wraps
         // the shared store list, which the load task fills and onClick sorts in place.
