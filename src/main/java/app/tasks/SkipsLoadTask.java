@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 import net.zalriria.bongani.uklunchandtearesults.LunchSkipsFragment;
-import net.zalriria.bongani.uklunchandtearesults.TeaSkipsFragment2;
+import net.zalriria.bongani.uklunchandtearesults.TeaSkipsFragment;
 
 import stores.CurrentSkipsStore;
 import stores.SkipsData;
@@ -18,7 +18,7 @@ import model.CurrentSortOrders;
  */
 public class SkipsLoadTask extends AsyncTask {
     private LunchSkipsFragment lunchFragment;
-    private TeaSkipsFragment2 teaFragment;
+    private TeaSkipsFragment teaFragment;
     Uri lunchSkipsUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchgamesskipped");
     Uri teaSkipsUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tesgamesskipped");
     Uri lunchSkipsExcludeBonusUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchgamesskippedexcludebonus");
@@ -28,7 +28,7 @@ public class SkipsLoadTask extends AsyncTask {
         lunchFragment = lunchSkipsFragment;
     }
 
-    public SkipsLoadTask(TeaSkipsFragment2 teaSkipsFragment) {
+    public SkipsLoadTask(TeaSkipsFragment teaSkipsFragment) {
         teaFragment = teaSkipsFragment;
     }
 

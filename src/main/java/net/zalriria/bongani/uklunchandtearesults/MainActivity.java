@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener,
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
-        LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
+        LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment.TitleListener,
         LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsHistoryFragment.TeaSkipsTitleListener,
         PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener,
         WinningSkipsFragment.TitleListener, TeaWinSkipsFragment.TitleListener {
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (item.getItemId() == R.id.menuLunchSkips) {
             show(LunchSkipsFragment.newInstance("lunchskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkips) {
-            show(TeaSkipsFragment2.newInstance("teaskips", ""));
+            show(TeaSkipsFragment.newInstance("teaskips", ""));
         } else if (item.getItemId() == R.id.menuLunchSkipsHistory) {
             show(LunchSkipsHistoryFragment.newInstance("lunchmultiskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkipsHistory) {

@@ -39,7 +39,7 @@ import app.tasks.SkipsLoadTask;
  * Shows tea skips from the shared SkipsData.skips list. The spinner reloads that list, and the two
  * floating sort buttons reorder it in place.
  */
-public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+public class TeaSkipsFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     private String firstArg;
     private String secondArg;
     private RecyclerView recyclerView;
@@ -54,8 +54,8 @@ public class TeaSkipsFragment2 extends Fragment implements View.OnClickListener,
      * Arguments are stored under "param1" and "param2", and onCreate reads the same keys back, so both
      * places must change together.
      */
-    public static TeaSkipsFragment2 newInstance(String param1, String param2) {
-        TeaSkipsFragment2 fragment = new TeaSkipsFragment2();
+    public static TeaSkipsFragment newInstance(String param1, String param2) {
+        TeaSkipsFragment fragment = new TeaSkipsFragment();
         final Bundle args = new Bundle();
         args.putString("param1", param1);
         args.putString("param2", param2);
