@@ -48,7 +48,7 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
     private ImageRowAdapter3 adapter;
     private String firstParam;
     private String secondParam;
-    FloatingActionMenu showcaseSequence;
+    FloatingActionMenu sortMenu;
     private TeaSkipsTitleListener listener;
     private boolean skipSortAscending;
     private boolean numberSortAscending;
@@ -155,7 +155,7 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
 
 
         // Build the sort menu around the fab
-        showcaseSequence = new FloatingActionMenu.Builder(getActivity())
+        sortMenu = new FloatingActionMenu.Builder(getActivity())
                 .addSubActionView(btnNumber)
                 .addSubActionView(btnSkip)
                 .attachTo(fab)
@@ -184,10 +184,10 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void onPause() {
-        // showcaseSequence is built in onCreateView, so it exists by the time of pause. The sort
+        // sortMenu is built in onCreateView, so it exists by the time of pause. The sort
         // menu is collapsed whenever the fragment leaves the foreground.
-        if (showcaseSequence.isOpen()) {
-            showcaseSequence.close(false);
+        if (sortMenu.isOpen()) {
+            sortMenu.close(false);
         }
 
         super.onPause();
