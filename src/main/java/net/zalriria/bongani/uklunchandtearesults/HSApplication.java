@@ -42,7 +42,7 @@ public class HSApplication extends Application {
         mailer.setMessage(message);
     }
 
-    public void loadResults(){
+    public void loadHelp(){
         HelpLoadTask task = new HelpLoadTask(this, appContext);
         task.execute("");
     }

@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawer.closeDrawer(GravityCompat.START, false);
         if (item.getItemId() == R.id.menuSendFeedback) {
-            ((HSApplication) getApplication()).loadResults();
+            ((HSApplication) getApplication()).loadHelp();
         } else if (item.getItemId() == R.id.menuHelp) {
             startActivity(new Intent(this, HelpActivity.class));
         } else if (item.getItemId() == R.id.menuSavedTickets) {
