@@ -57,11 +57,11 @@ public class SettingsActivity extends AppCompatActivity {
          * HSApplication.onCreate, which runs before any activity.
          */
         @Override
-        public void onCreatePreferences(Bundle b, String s) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             // Load the preferences from an XML resource
             setPreferencesFromResource(ConsentInformation.getInstance(HSApplication.getAppContext()).isRequestLocationInEeaOrUnknown()? SummaryIds.personalizedSummary
                             : SummaryIds.nonPersonalizedSummary,
-                    s);
+                    rootKey);
         }
 
         @Override
