@@ -79,11 +79,11 @@ public class LunchPairsFragment extends Fragment implements AdapterView.OnItemSe
             variant= getArguments().getString("param2");
         }
 
-        Slide explodeTransition = new Slide();
+        Slide slideTransition = new Slide();
         // Slides in from the right over one second.
-        explodeTransition.setSlideEdge(Gravity.RIGHT);
-        explodeTransition.setDuration(1000);
-        setEnterTransition(explodeTransition);
+        slideTransition.setSlideEdge(Gravity.RIGHT);
+        slideTransition.setDuration(1000);
+        setEnterTransition(slideTransition);
     }
 
     @Override

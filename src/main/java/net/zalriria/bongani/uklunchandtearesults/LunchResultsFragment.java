@@ -164,11 +164,11 @@ public class LunchResultsFragment extends Fragment {
         }
 
         // Slides in from the left over 700 ms and overshoots before settling.
-        Slide explodeTransition = new Slide();
-        explodeTransition.setSlideEdge(Gravity.LEFT);
-        explodeTransition.setDuration(700);
-        explodeTransition.setInterpolator(new OvershootInterpolator());
-        setEnterTransition(explodeTransition);
+        Slide slideTransition = new Slide();
+        slideTransition.setSlideEdge(Gravity.LEFT);
+        slideTransition.setDuration(700);
+        slideTransition.setInterpolator(new OvershootInterpolator());
+        setEnterTransition(slideTransition);
 
         setHasOptionsMenu(true);
 

@@ -102,13 +102,13 @@ public class LunchSkipsFragment extends Fragment implements View.OnClickListener
             variant = getArguments().getString("param2");
         }
 
-        Slide explodeTransition = new Slide();
-        explodeTransition.setSlideEdge(Gravity.RIGHT);
+        Slide slideTransition = new Slide();
+        slideTransition.setSlideEdge(Gravity.RIGHT);
         // Slides in from the right over one second, pulling back first and overshooting at the
         // end.
-        explodeTransition.setInterpolator(new AnticipateOvershootInterpolator());
-        explodeTransition.setDuration(1000);
-        setEnterTransition(explodeTransition);
+        slideTransition.setInterpolator(new AnticipateOvershootInterpolator());
+        slideTransition.setDuration(1000);
+        setEnterTransition(slideTransition);
 
         setHasOptionsMenu(true);
     }

@@ -98,11 +98,11 @@ public class LunchSkipsHistoryFragment extends Fragment implements View.OnClickL
 
         }
 
-        Slide explodeTransition = new Slide();
+        Slide slideTransition = new Slide();
         // Slides in from the top over one second.
-        explodeTransition.setSlideEdge(Gravity.TOP);
-        explodeTransition.setDuration(1000);
-        setEnterTransition(explodeTransition);
+        slideTransition.setSlideEdge(Gravity.TOP);
+        slideTransition.setDuration(1000);
+        setEnterTransition(slideTransition);
 
         setHasOptionsMenu(true);
     }
