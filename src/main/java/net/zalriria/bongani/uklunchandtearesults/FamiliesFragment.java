@@ -59,9 +59,9 @@ public class FamiliesFragment extends Fragment implements
         String draw = drawSpinner.getSelectedItem().toString();
         String grouping = groupingSpinner.getSelectedItem().toString();
 
-        List mSameEndings = (List) sameEndingsModel.getResults().getValue();
-        List mDecade = (List) decadeModel.getResults().getValue();
-        List mOctagon = (List) octagonModel.getResults().getValue();
+        List mSameEndings = sameEndingsModel.getResults().getValue();
+        List mDecade = decadeModel.getResults().getValue();
+        List mOctagon = octagonModel.getResults().getValue();
         // Until the three lists first load, there is nothing to show; their observers call again.
         if (mSameEndings == null || mDecade == null || mOctagon == null) return;
 

@@ -68,7 +68,7 @@ public class LunchResultsFragment extends Fragment {
                 // only indices 0 to 9 are.
                 for (int index = 0; index < 10; index++) {
                     if (index < results.getLunchResults().size()) {
-                        DrawResult result=(DrawResult) results.getLunchResults().get(index);
+                        DrawResult result=results.getLunchResults().get(index);
                         resultsBuilder.append(result.getDrawDate());
                         resultsBuilder.append(".");
                         resultsBuilder.append(System.getProperty("line.separator"));

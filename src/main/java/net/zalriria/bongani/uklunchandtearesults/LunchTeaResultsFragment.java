@@ -69,7 +69,7 @@ public class LunchTeaResultsFragment extends Fragment {
                 // only indices 0 to 9 are.
                 for (int index = 0; index < 10; index++) {
                     if (index < results.getLunchTeaResults().size()) {
-                        DetailedRoll result=(DetailedRoll) results.getLunchTeaResults().get(index);
+                        DetailedRoll result=results.getLunchTeaResults().get(index);
                         resultsBuilder.append(result.getDrawDate());
                         resultsBuilder.append("  -  ");
                         resultsBuilder.append(result.getSession());

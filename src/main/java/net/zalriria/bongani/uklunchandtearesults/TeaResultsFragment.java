@@ -78,7 +78,7 @@ public class TeaResultsFragment extends Fragment {
 
                 // Each draw is written as "<drawNumber>." on one line, then the six numbers joined
                 // by " - ", then "Bonus ball - <bonus>.", then a blank line.
-                DrawResult r = (DrawResult) results.getDraws().get(i);
+                DrawResult r = results.getDraws().get(i);
                 b.append(r.getDrawNumber());
                 b.append(".");
                 b.append(System.getProperty("line.separator"));
@@ -122,7 +122,7 @@ public class TeaResultsFragment extends Fragment {
     private void showResults() {
         // A new adapter is built on every update. resultsList was assigned in onCreateView, which
         // runs before onViewCreated, so it is set by the time any update arrives.
-        results = (LotteryResults) viewModel.getResults().getValue();
+        results = viewModel.getResults().getValue();
         TotalResultAdapter adapter = new TotalResultAdapter(getActivity(), results.getDraws());
         resultsList.setAdapter(adapter);
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));

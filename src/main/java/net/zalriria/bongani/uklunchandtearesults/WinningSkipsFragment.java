@@ -68,7 +68,7 @@ public class WinningSkipsFragment extends Fragment {
                 // size check.
                 for (int i = 0; i < 10; i++) {
                     if (i < (LunchWinSkipStore.winSkips.size() )) {
-                        DrawResult skip = (DrawResult) LunchWinSkipStore.winSkips.get(i);
+                        DrawResult skip = LunchWinSkipStore.winSkips.get(i);
 
                         text.append(skip.getDrawNumber()).append(".").append(System.getProperty("line.separator"));
 
