@@ -149,7 +149,6 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

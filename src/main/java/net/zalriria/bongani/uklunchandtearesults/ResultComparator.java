@@ -37,11 +37,7 @@ class ResultComparator implements Comparator {
 
 		// Both arguments are cast to Game6Result, so sorting any other type with this comparator
 		// throws ClassCastException.
-		Game6Result i1 = (Game6Result) obj1;
-
-		Game6Result i2 = (Game6Result) obj2;
-
-		return compareResults(i1, i2);
+		return compareResults((Game6Result) obj1, (Game6Result) obj2);
 	}
 
 

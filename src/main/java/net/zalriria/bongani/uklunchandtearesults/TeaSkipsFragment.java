@@ -113,8 +113,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        int explainItem = ViewIds.explainItem;
-        if (item.getItemId() == explainItem) {
+        if (item.getItemId() == ViewIds.explainItem) {
             showExplainDialog();
             return true;
         }
@@ -124,8 +123,7 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final int teaSkipsLayout = LayoutIds.teaSkipsLayout;
-        View view = inflater.inflate(teaSkipsLayout, container, false);
+        View view = inflater.inflate(LayoutIds.teaSkipsLayout, container, false);
 
         // listener is cleared in onDetach, so the title is only sent while a host is attached.
         if (listener != null) {

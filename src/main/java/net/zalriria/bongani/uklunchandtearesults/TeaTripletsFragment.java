@@ -75,8 +75,7 @@ public class TeaTripletsFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final int teaTripletsLayout = LayoutIds.teaTripletsLayout;
-        View view = inflater.inflate(teaTripletsLayout, container, false);
+        View view = inflater.inflate(LayoutIds.teaTripletsLayout, container, false);
 
         if (listener != null) {
             listener.onTitleChanged("Tea triplets. Last 100 draws");

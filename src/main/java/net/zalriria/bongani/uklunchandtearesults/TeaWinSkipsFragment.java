@@ -100,20 +100,15 @@ public class TeaWinSkipsFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        int shareItem = ViewIds.shareItem;
-        int explainItem = ViewIds.explainWinSkipsItem;
-        int ascendingItem = ViewIds.ascendingItem;
-        int descendingItem = ViewIds.descendingItem;
-
-        if (item.getItemId() == shareItem) {
+        if (item.getItemId() == ViewIds.shareItem) {
             shareResults();
             return true;
         }
-        if (item.getItemId() == explainItem) {
+        if (item.getItemId() == ViewIds.explainWinSkipsItem) {
             showExplainDialog();
             return true;
         }
-        if (item.getItemId() == ascendingItem) {
+        if (item.getItemId() == ViewIds.ascendingItem) {
             // The direction is saved before the loader starts, so a loader reading
             // "sort_tea_win_skips_asc_desc" from these preferences already sees the new value.
             // Both sort items reload with "teawinskips", whereas onCreateView passes firstArg.
@@ -124,7 +119,7 @@ public class TeaWinSkipsFragment extends Fragment {
             new TeaWinSkipsLoader(this).execute("teawinskips");
             return true;
         }
-        if (item.getItemId() == descendingItem) {
+        if (item.getItemId() == ViewIds.descendingItem) {
             prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             prefsEditor = prefs.edit();
             prefsEditor.putString("sort_tea_win_skips_asc_desc", "descending");
@@ -138,9 +133,7 @@ public class TeaWinSkipsFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        final int teaWinSkipsLayout = LayoutIds.teaWinSkipsLayout;
-
-        View view = inflater.inflate(teaWinSkipsLayout, container, false);
+        View view = inflater.inflate(LayoutIds.teaWinSkipsLayout, container, false);
         if (listener != null) {
             listener.onTitleChanged("TEA Winning Skips");
         }
@@ -176,7 +169,6 @@ public class TeaWinSkipsFragment extends Fragment {
      * otherwise nothing happens.
      */
     private void shareResults() {
-        String dotLocal = ".";
         StringBuilder builder = new StringBuilder();
         if (firstArg.equalsIgnoreCase("teawinskips")) {
             builder.append("Here are the TEATIME winning skips");
@@ -193,7 +185,7 @@ public class TeaWinSkipsFragment extends Fragment {
                         // " - " and ending in a period, e.g. "1 - 5 - 9 - 12 - 20 - 33 - 41.",
                         // then a blank line.
                         builder.append(result.getHeader());
-                        builder.append(dotLocal);
+                        builder.append(".");
                         builder.append(System.getProperty("line.separator"));
                         builder.append(result.getNumber1());
                         builder.append(" - ");
@@ -208,7 +200,7 @@ public class TeaWinSkipsFragment extends Fragment {
                         builder.append(result.getNumber6());
                         builder.append(" - ");
                         builder.append(result.getNumber7());
-                        builder.append(dotLocal);
+                        builder.append(".");
                         builder.append(System.getProperty("line.separator"));
                         builder.append(System.getProperty("line.separator"));
                     }
