@@ -106,7 +106,7 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
             param1 = getArguments().getString("param1");
         }
         // Builds a one-second slide from the left edge with an overshooting interpolator and hands
-        // it to W1.
+        // it to setEnterTransition.
         var slide = new Slide();
         slide.setSlideEdge(Gravity.LEFT);
         slide.setDuration(1000);
