@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
         LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment.TitleListener,
-        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsHistoryFragment.TeaSkipsTitleListener,
+        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsHistoryFragment.TeaSkipsHistoryTitleListener,
         PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener,
         WinningSkipsFragment.TitleListener, TeaWinSkipsFragment.TitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */

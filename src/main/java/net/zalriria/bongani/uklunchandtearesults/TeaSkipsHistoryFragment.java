@@ -36,7 +36,7 @@ import app.tiles.ImageRowAdapter3;
 
 /**
  * Shows the skips in TeaMultiSkipStore.items with a sort menu around the fab. The host must
- * implement TeaSkipsTitleListener.
+ * implement TeaSkipsHistoryTitleListener.
  */
 public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
     private String firstParam;
     private String secondParam;
     FloatingActionMenu sortMenu;
-    private TeaSkipsTitleListener listener;
+    private TeaSkipsHistoryTitleListener listener;
     private boolean skipSortAscending;
     private boolean numberSortAscending;
 
@@ -81,7 +81,7 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
         super.onAttach(context);
 
         try {
-            listener = (TeaSkipsTitleListener) context;
+            listener = (TeaSkipsHistoryTitleListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -217,7 +217,7 @@ public class TeaSkipsHistoryFragment extends Fragment implements View.OnClickLis
         resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
-    public interface TeaSkipsTitleListener {
+    public interface TeaSkipsHistoryTitleListener {
         // Update the title
         void onTitleChanged(String newTitle);
     }
