@@ -46,8 +46,8 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener, 
     private SkipsAdapter adapter;
     private TitleListener listener;
     FloatingActionMenu floatingMenu;
-    private boolean skipSorted;
-    private boolean numberSorted;
+    private boolean skipAscending;
+    private boolean numberAscending;
     Spinner spinner;
 
     /**
@@ -134,9 +134,9 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener, 
 
         spinner = view.findViewById(ViewIds.spinner);
         spinner.setOnItemSelectedListener(this);
-        // Starting true means the first tap on the skip button sorts descending. numberSorted
+        // Starting true means the first tap on the skip button sorts descending. numberAscending
         // starts false, so the first tap on the number button sorts ascending.
-        skipSorted = true; // Set skips sort order field
+        skipAscending = true; // Set skips sort order field
 
         FloatingActionButton fab = view.findViewById(ViewIds.floatingButton);
         SubActionButton.Builder builder = new SubActionButton.Builder(getActivity());
@@ -201,22 +201,22 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener, 
         // Each button flips only its own flag, so the skip and number toggles keep separate state.
         // The tags differ, so at most one branch runs per tap.
         if (v.getTag().toString().equalsIgnoreCase("tag_button_sort_by_skip")) {
-            if (skipSorted == true) { // descending
+            if (skipAscending == true) { // descending
                 Collections.sort(SkipsData.skips, CurrentSortOrders.skipDescending);
-                skipSorted = false;
+                skipAscending = false;
             } else {
                 Collections.sort(SkipsData.skips, CurrentSortOrders.skipAscending);
-                skipSorted = true;
+                skipAscending = true;
             }
             adapter.notifyDataSetChanged();
         }
         if (v.getTag().toString().equalsIgnoreCase("tag_button_sort_by_number")) {
-            if (numberSorted == true) {
+            if (numberAscending == true) {
                 Collections.sort(SkipsData.skips, CurrentSortOrders.numberDescending);
-                numberSorted = false;
+                numberAscending = false;
             } else {
                 Collections.sort(SkipsData.skips, CurrentSortOrders.numberAscending);
-                numberSorted = true;
+                numberAscending = true;
             }
             adapter.notifyDataSetChanged();
         }
