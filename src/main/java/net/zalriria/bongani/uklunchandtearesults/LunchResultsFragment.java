@@ -68,7 +68,7 @@ public class LunchResultsFragment extends Fragment {
                 // only indices 0 to 9 are.
                 for (int index = 0; index < 10; index++) {
                     if (index < results.getLunchResults().size()) {
-                        DrawResult result=(DrawResult) results.getLunchResults().get(index);
+                        DrawResult result=results.getLunchResults().get(index);
                         resultsBuilder.append(result.getDrawDate());
                         resultsBuilder.append(".");
                         resultsBuilder.append(System.getProperty("line.separator"));
@@ -164,11 +164,11 @@ public class LunchResultsFragment extends Fragment {
         }
 
         // Slides in from the left over 700 ms and overshoots before settling.
-        Slide explodeTransition = new Slide();
-        explodeTransition.setSlideEdge(Gravity.LEFT);
-        explodeTransition.setDuration(700);
-        explodeTransition.setInterpolator(new OvershootInterpolator());
-        setEnterTransition(explodeTransition);
+        Slide slideTransition = new Slide();
+        slideTransition.setSlideEdge(Gravity.LEFT);
+        slideTransition.setDuration(700);
+        slideTransition.setInterpolator(new OvershootInterpolator());
+        setEnterTransition(slideTransition);
 
         setHasOptionsMenu(true);
 

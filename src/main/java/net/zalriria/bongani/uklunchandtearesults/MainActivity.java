@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TripletsFragment.TitleListener, TeaTripletsFragment.TitleListener,
         BallPickerFragment.BallPickerTitleListener, GameSearchFragment.GameSearchTitleListener,
         HistoryDateFragment.HistoryTitleListener, SearchResultsFragment.SearchResultsTitleListener,
-        LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment2.TitleListener,
-        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsFragment.TeaSkipsTitleListener,
+        LunchSkipsFragment.SkipsTitleListener, TeaSkipsFragment.TitleListener,
+        LunchSkipsHistoryFragment.SkipsTitleListener, TeaSkipsHistoryFragment.TeaSkipsHistoryTitleListener,
         PatternsFragment.OnFragmentInteractionListener, FamiliesFragment.OnTitleChangeListener,
         WinningSkipsFragment.TitleListener, TeaWinSkipsFragment.TitleListener {
     /** The start on which the app asks to be rated (counted in the preference launch_count). */
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         drawer.closeDrawer(GravityCompat.START, false);
         if (item.getItemId() == R.id.menuSendFeedback) {
-            ((HSApplication) getApplication()).loadResults();
+            ((HSApplication) getApplication()).loadHelp();
         } else if (item.getItemId() == R.id.menuHelp) {
             startActivity(new Intent(this, HelpActivity.class));
         } else if (item.getItemId() == R.id.menuSavedTickets) {
@@ -241,11 +241,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (item.getItemId() == R.id.menuLunchSkips) {
             show(LunchSkipsFragment.newInstance("lunchskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkips) {
-            show(TeaSkipsFragment2.newInstance("teaskips", ""));
+            show(TeaSkipsFragment.newInstance("teaskips", ""));
         } else if (item.getItemId() == R.id.menuLunchSkipsHistory) {
             show(LunchSkipsHistoryFragment.newInstance("lunchmultiskips", ""));
         } else if (item.getItemId() == R.id.menuTeaSkipsHistory) {
-            show(TeaSkipsFragment.newInstance("teamultiskips", ""));
+            show(TeaSkipsHistoryFragment.newInstance("teamultiskips", ""));
         } else if (item.getItemId() == R.id.menuPatterns) {
             show(PatternsFragment.newInstance("patterns"));
         } else if (item.getItemId() == R.id.menuFamilies) {

@@ -10,10 +10,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnticipateOvershootInterpolator;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,147 +23,80 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Collections;
 
-import app.dialog.ChangelogDialogFragment;
+import app.tiles.SkipsAdapter;
+import stores.SkipsData;
+import app.dialog.MessageDialogFragment;
 import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
 import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import model.CurrentSortOrders;
 import app.lotto.LayoutIds;
 import app.lotto.MiscIds;
 import app.lotto.ResourceIds;
 import app.lotto.ViewIds;
-import models.HistorySortOrders;
-import stores.TeaMultiSkipStore;
-import app.tasks.MultiSkipsLoadTask;
-import app.tiles.SkipsHistoryAdapter;
+import app.tasks.SkipsLoadTask;
 
 /**
- * Shows the skips in TeaMultiSkipStore.items with a sort menu around the fab. The host must
- * implement TeaSkipsTitleListener.
+ * Shows tea skips from the shared SkipsData.skips list. The spinner reloads that list, and the two
+ * floating sort buttons reorder it in place.
  */
-public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
-
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    private RecyclerView resultsList;
-
-    private SkipsHistoryAdapter adapter;
-    private String firstParam;
-    private String secondParam;
-    FloatingActionMenu showcaseSequence;
-    private TeaSkipsTitleListener listener;
-    private boolean skipSortAscending;
-    private boolean numberSortAscending;
-
-
-    public TeaSkipsFragment() {
-    }
+public class TeaSkipsFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
+    private String firstArg;
+    private String secondArg;
+    private RecyclerView recyclerView;
+    private SkipsAdapter adapter;
+    private TitleListener listener;
+    FloatingActionMenu floatingMenu;
+    private boolean skipAscending;
+    private boolean numberAscending;
+    Spinner spinner;
 
     /**
-     * Method to show DialogFragment for skips explanation
+     * Arguments are stored under "param1" and "param2", and onCreate reads the same keys back, so both
+     * places must change together.
      */
-    private void showSkipsExplanation() {
-        ChangelogDialogFragment dialog = new ChangelogDialogFragment();
-        dialog.show(getActivity().getSupportFragmentManager(), "explain_skips_history_fragment");
-    }
-
-
     public static TeaSkipsFragment newInstance(String param1, String param2) {
         TeaSkipsFragment fragment = new TeaSkipsFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        final Bundle args = new Bundle();
+        args.putString("param1", param1);
+        args.putString("param2", param2);
         fragment.setArguments(args);
-
         return fragment;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-
         try {
-            listener = (TeaSkipsTitleListener) context;
+            // The hosting context must implement TitleListener; any other context makes this cast
+            // fail and a ClassCastException is thrown.
+            listener = (TitleListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement OnFragmentInteractionListener");
         }
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // Arguments are null when the fragment was built without newInstance, and both fields then
+        // stay null.
         if (getArguments() != null) {
-            firstParam = getArguments().getString(ARG_PARAM1);
-            secondParam = getArguments().getString(ARG_PARAM2);
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
-
-        Slide eTran = new Slide();
-        eTran.setSlideEdge(Gravity.TOP);
-        eTran.setDuration(1000);
-        setEnterTransition(eTran);
+        Slide slide = new Slide();
+        slide.setSlideEdge(Gravity.RIGHT);
+        // The slide enters from the right over 1000 ms; this interpolator first pulls back, then
+        // overshoots the end before settling.
+        slide.setInterpolator(new AnticipateOvershootInterpolator());
+        slide.setDuration(1000);
+        setEnterTransition(slide);
         setHasOptionsMenu(true);
     }
 
     @Override
-    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        super.onCreateOptionsMenu(menu, inflater);
-        inflater.inflate(MiscIds.skipsMenu, menu);
-    }
-
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
-        // Inflate the layout for this fragment
-        View rootView = inflater.inflate(LayoutIds.fragment_lunch_skips_history, container, false);
-
-        if (listener != null) {
-            listener.onTitleChanged("Tea Skips History");
-        }
-
-        // Load the skips; bindList() attaches the adapter to the list.
-        new MultiSkipsLoadTask(TeaSkipsFragment.this).execute(firstParam);
-
-        // bindList() does nothing until both adapter and resultsList are set. The adapter wraps
-        // the shared store list, which the load task fills and onClick sorts in place.
-        adapter = new SkipsHistoryAdapter(getActivity(), TeaMultiSkipStore.items);
-        resultsList = (RecyclerView) rootView.findViewById(ViewIds.skipsRecyclerView);
-
-
-        // The first skip tap sorts descending. numberSortAscending starts false, so the first
-        // number tap sorts ascending.
-        skipSortAscending = true;
-
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(ViewIds.fabButton);
-
-        SubActionButton.Builder buttonFactory = new SubActionButton.Builder(getActivity());
-        ImageView btnImage = new ImageView(getActivity());
-        btnImage.setImageResource(ResourceIds.sortByNumberIcon);
-
-        ImageView btnImage2 = new ImageView(getActivity());
-        btnImage2.setImageResource(ResourceIds.sortBySkipIcon);
-
-        // One builder makes both buttons. setContentView is called before each build so each button gets
-        // its own image.
-        View btnNumber = buttonFactory.setContentView(btnImage).build();
-        View btnSkip = buttonFactory.setContentView(btnImage2).build();
-
-        // onClick tells the buttons apart by these tags, compared case-insensitively.
-        btnNumber.setTag("tag_button_sort_by_number");
-        btnNumber.setOnClickListener(this);
-
-        btnSkip.setTag("tag_button_sort_by_skip");
-        btnSkip.setOnClickListener(this);
-
-
-        // Build the sort menu around the fab
-        showcaseSequence = new FloatingActionMenu.Builder(getActivity())
-                .addSubActionView(btnNumber)
-                .addSubActionView(btnSkip)
-                .attachTo(fab)
-                .build();
-
-
-        return rootView;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -172,92 +106,148 @@ public class TeaSkipsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(MiscIds.skipsMenu, menu);
+    }
 
-        if (item.getItemId() == ViewIds.explainSkipsAction) {
-            showSkipsExplanation();
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        if (item.getItemId() == ViewIds.explainItem) {
+            showExplainDialog();
             return true;
         }
-
         return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void onPause() {
-        // showcaseSequence is built in onCreateView, so it exists by the time of pause. The sort
-        // menu is collapsed whenever the fragment leaves the foreground.
-        if (showcaseSequence.isOpen()) {
-            showcaseSequence.close(false);
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(LayoutIds.teaSkipsLayout, container, false);
+
+        // listener is cleared in onDetach, so the title is only sent while a host is attached.
+        if (listener != null) {
+            listener.onTitleChanged("Tea Skips");
         }
 
+        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.skipsRecycler);
+
+        spinner = view.findViewById(ViewIds.spinner);
+        spinner.setOnItemSelectedListener(this);
+        // Starting true means the first tap on the skip button sorts descending. numberAscending
+        // starts false, so the first tap on the number button sorts ascending.
+        skipAscending = true; // Set skips sort order field
+
+        FloatingActionButton fab = view.findViewById(ViewIds.floatingButton);
+        SubActionButton.Builder builder = new SubActionButton.Builder(getActivity());
+
+        View number = builder.setContentView(makeImage(ResourceIds.sortByNumberIcon)).build();
+        View skip = builder.setContentView(makeImage(ResourceIds.sortBySkipIcon)).build();
+
+        // onClick matches on these tags, so they must stay identical to the strings compared there
+        // (case is ignored).
+        number.setTag("tag_button_sort_by_number");
+        number.setOnClickListener(this);
+
+        skip.setTag("tag_button_sort_by_skip");
+        skip.setOnClickListener(this);
+
+        floatingMenu = new FloatingActionMenu.Builder(getActivity())
+                .addSubActionView(number)
+                .addSubActionView(skip)
+                .attachTo(fab)
+                .build();
+
+        return view;
+    }
+
+    private ImageView makeImage(final int imageResource) {
+        ImageView imageView = new ImageView(getActivity());
+        imageView.setImageResource(imageResource);
+        return imageView;
+    }
+
+    private void showExplainDialog() {
+        new MessageDialogFragment().show(getActivity().getSupportFragmentManager(), "explain_current_skips_fragment");
+    }
+
+    @Override
+    public void onPause() {
+        if (floatingMenu.isOpen()) {
+            floatingMenu.close(false);
+        }
         super.onPause();
     }
 
-
-    @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-
     /**
-     * Attaches the adapter to the list once both exist
+     * Does nothing until both the adapter and the recycler view exist. A new LinearLayoutManager
+     * is set on every call.
      */
-    public void bindList() {
-        // Either guard turns this call into a no-op, so it may be called before or after
-        // onCreateView has run.
+    public void setupRecycler() {
         if (adapter == null) {
             return;
         }
 
-        if (resultsList == null) {
+        if (recyclerView == null) {
             return;
         }
-        resultsList.setAdapter(adapter);
-        resultsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager((new LinearLayoutManager(getActivity())));
     }
 
-    public interface TeaSkipsTitleListener {
-        // Update the title
-        void onTitleChanged(String newTitle);
-    }
-
-    /**
-     * This method handles click events on the sort buttons
-     * @param view the clicked button
-     */
     @Override
-    public void onClick(View view) {
-
-
-        // Only the two tagged buttons use this listener. Each tap sorts the shared list in place,
-        // flips its flag, then refreshes the adapter that holds that same list.
-        if (view.getTag().toString().equalsIgnoreCase("tag_button_sort_by_skip")) {
-
-            if (skipSortAscending) {
-                Collections.sort(TeaMultiSkipStore.items, HistorySortOrders.skipsDescending);
-                skipSortAscending = false;
+    public void onClick(View v) {
+        // Each button flips only its own flag, so the skip and number toggles keep separate state.
+        // The tags differ, so at most one branch runs per tap.
+        if (v.getTag().toString().equalsIgnoreCase("tag_button_sort_by_skip")) {
+            if (skipAscending == true) { // descending
+                Collections.sort(SkipsData.skips, CurrentSortOrders.skipDescending);
+                skipAscending = false;
             } else {
-                Collections.sort(TeaMultiSkipStore.items, HistorySortOrders.skipsAscending);
-                skipSortAscending = true;
+                Collections.sort(SkipsData.skips, CurrentSortOrders.skipAscending);
+                skipAscending = true;
             }
-
+            adapter.notifyDataSetChanged();
+        }
+        if (v.getTag().toString().equalsIgnoreCase("tag_button_sort_by_number")) {
+            if (numberAscending == true) {
+                Collections.sort(SkipsData.skips, CurrentSortOrders.numberDescending);
+                numberAscending = false;
+            } else {
+                Collections.sort(SkipsData.skips, CurrentSortOrders.numberAscending);
+                numberAscending = true;
+            }
             adapter.notifyDataSetChanged();
         }
 
+    }
 
-        if (view.getTag().toString().equalsIgnoreCase("tag_button_sort_by_number")) {
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-            if (numberSortAscending) {
-                Collections.sort(TeaMultiSkipStore.items, HistorySortOrders.numbersDescending);
-                numberSortAscending = false;
-            } else {
-                Collections.sort(TeaMultiSkipStore.items, HistorySortOrders.numbersAscending);
-                numberSortAscending = true;
-            }
+        String selectedItem = parent.getItemAtPosition(position).toString();
 
-            adapter.notifyDataSetChanged();
+        // Only "Yes" and "No" start a load. "No" requests "teaskipsexcludebonus" and "Yes"
+        // requests "teaskips"; any other item leaves the current adapter untouched.
+        if (selectedItem.equalsIgnoreCase("No")) {// Excluding the bonus
+            new SkipsLoadTask(this).execute("teaskipsexcludebonus");
+            // The adapter is built over the shared SkipsData.skips list right after the load task
+            // is started, not in the task itself.
+            adapter = new SkipsAdapter(getActivity(), SkipsData.skips);
+        } else if (selectedItem.equalsIgnoreCase("Yes")) {
+            new SkipsLoadTask(this).execute("teaskips");
+            adapter = new SkipsAdapter(getActivity(), SkipsData.skips);
+        } else {
+            return;
         }
+    }
 
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    public interface TitleListener {
+        void onTitleChanged(String title);
     }
 }
