@@ -23,10 +23,4 @@ public class LotteryResults {
     public List<DrawResult> getTeaResults() { return teaResults; }
     public List<DrawResult> getDraws() { return teaResults; }
     public List<DetailedRoll> getLunchTeaResults() { return lunchTeaResults; }
-
-    /** The lunchtime list, as the patterns screen names it. */
-    public List<DrawResult> a() { return lunchResults; }
-
-    /** The teatime list, as the patterns screen names it. */
-    public List<DrawResult> c() { return teaResults; }
 }

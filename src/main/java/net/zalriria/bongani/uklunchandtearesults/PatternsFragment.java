@@ -162,9 +162,9 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // Same pairing as showPattern: Lunchtime passes a() and Teatime passes c(). Any other time
         // returns and leaves the list as it was.
         if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.a(), SelectedImages.selected);
+            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.getLunchResults(), SelectedImages.selected);
         } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.c(), SelectedImages.selected);
+            posAdapter = new HighlightAdapter(getActivity(), lotteryResults.getTeaResults(), SelectedImages.selected);
         } else {
             return;
         }
@@ -210,10 +210,10 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         if (selectedItem.equalsIgnoreCase("Repeats"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
 
@@ -221,40 +221,40 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         else if (selectedItem.equalsIgnoreCase("Consecutive"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Consecutive even"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Consecutive odd"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("How we move"))
         {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -263,149 +263,149 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         // is set per call.
         if (selectedItem.equalsIgnoreCase("Skip and Repeat")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Skip and Consecutive")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Where they come from")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Delta 1")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Deltas")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Flip Flop")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Palindromic")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("1 5 9")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Consec 1 Odd Skip")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Consec 1 Even Skip")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new GridAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new GridAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Delta 2")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Diagonal")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Odd numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
 
         if (selectedItem.equalsIgnoreCase("Even numbers")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         if (selectedItem.equalsIgnoreCase("Bonus 5")) {
             if (selectedTime.equalsIgnoreCase("Lunchtime")) {
-                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedTime.equalsIgnoreCase("Teatime")) {
-                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
@@ -423,128 +423,128 @@ public class PatternsFragment extends Fragment implements AdapterView.OnItemSele
         else if (selectedItem.equalsIgnoreCase("Lunchtime"))
         {
             if (selectedPattern.equalsIgnoreCase("Repeats")){
-                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive")) {
-                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive even")) {
-                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
-                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
-                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Where they come from")) {
-                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 1")) {
-                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Deltas")) {
-                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Flip Flop")) {
-                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Palindromic")) {
-                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("1 5 9")) {
-                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Odd Skip")) {
-                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Even Skip")) {
-                patternAdapter = new GridAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 2")) {
-                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Diagonal")) {
-                patternAdapter = new SumAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
-                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Bonus 5")) {
-                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.a());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.getLunchResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
         else if (selectedItem.equalsIgnoreCase("Teatime"))
         {
             if (selectedPattern.equalsIgnoreCase("Repeats")){
-                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new AdjacentDrawAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive")) {
-                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NumericResultsAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive even")) {
-                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new EvenTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consecutive odd")) {
-                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ConsecutiveOddAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("How we move")) {
-                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ShiftTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Repeat")) {
-                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipRepeatAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Skip and Consecutive")) {
-                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighborAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Where they come from")) {
-                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new HighlightResultAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 1")) {
-                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighborRowAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Deltas")) {
-                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new GapPatternAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Flip Flop")) {
-                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new NeighbourResultAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Palindromic")) {
-                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ShortHighlightIconAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("1 5 9")) {
-                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new HighlightIconAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Odd Skip")) {
-                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddTileAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Consec 1 Even Skip")) {
-                patternAdapter = new GridAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new GridAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Delta 2")) {
-                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SkipNeighborAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Diagonal")) {
-                patternAdapter = new SumAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new SumAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Odd numbers")) {
-                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new OddNumbersAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Even numbers")) {
-                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ParityAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             } else if (selectedPattern.equalsIgnoreCase("Bonus 5")) {
-                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.c());
+                patternAdapter = new ResultsAdapter(getActivity(), lotteryResults.getTeaResults());
                 recyclerView.setAdapter(patternAdapter);
             }
         }
