@@ -44,7 +44,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
         sortNumerically = prefs.getBoolean("sort_results_numerically", true);
     }
 
-    ConsecutiveOddAdapter.SortedResultsHolder lastHolder;
+    ConsecutiveOddAdapter.ConsecutiveOddHolder lastHolder;
 
     @Override
     public int getItemViewType(int position) {
@@ -60,7 +60,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutIds.resultRow, parent, false);
         // lastHolder is replaced on every creation and is not tied to any particular position.
-        lastHolder = new SortedResultsHolder(view);
+        lastHolder = new ConsecutiveOddHolder(view);
         return lastHolder;
     }
 
@@ -73,7 +73,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
         // The last row only serves as the row below and is not bound
         if (position >= items.size() - 1) {return;}
 
-        if (holder instanceof SortedResultsHolder) {
+        if (holder instanceof ConsecutiveOddHolder) {
             DrawResult result = (DrawResult) items.get(position);
 
             // Always receives exactly seven values: the previous row's numbers, or the
@@ -117,7 +117,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
 
 
 
-            SortedResultsHolder rHolder = (SortedResultsHolder) holder;
+            ConsecutiveOddHolder rHolder = (ConsecutiveOddHolder) holder;
 
             // The label is set before the images, so a row whose image lookup throws still shows
             // its label.
@@ -228,7 +228,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
      * Holder for the result row layout, with one label and seven images. Every listed id must
      * exist in that layout.
      */
-    class SortedResultsHolder extends RecyclerView.ViewHolder {
+    class ConsecutiveOddHolder extends RecyclerView.ViewHolder {
         TextView label;
 
         ImageView image1;
@@ -240,7 +240,7 @@ public class ConsecutiveOddAdapter extends RecyclerView.Adapter{
         ImageView image7;
 
 
-        public SortedResultsHolder(View itemView) {
+        public ConsecutiveOddHolder(View itemView) {
             super(itemView);
             label = (TextView) itemView.findViewById(ViewIds.label);
 

@@ -66,7 +66,7 @@ public class LabelledResultAdapter extends RecyclerView.Adapter {
         return viewType;
     }
 
-    SortedHolder lastHolder;
+    LabelledResultHolder lastHolder;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -74,10 +74,10 @@ public class LabelledResultAdapter extends RecyclerView.Adapter {
         if (items.size() == 0)
             return;
 
-        if (position < items.size() && holder instanceof SortedHolder) {
+        if (position < items.size() && holder instanceof LabelledResultHolder) {
             // Get the data model based on position
             DetailedRoll item = (DetailedRoll) items.get(position);
-            SortedHolder vh = (SortedHolder) holder;
+            LabelledResultHolder vh = (LabelledResultHolder) holder;
 
             vh.title.setText(item.getTitle());
 
@@ -120,14 +120,14 @@ public class LabelledResultAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(LayoutIds.sortedResultRow, parent, false);
-        SortedHolder holder = new SortedHolder(view);
+        LabelledResultHolder holder = new LabelledResultHolder(view);
         // Only the most recently created holder is kept here.
         lastHolder = holder;
         return holder;
 
     }
 
-    class SortedHolder extends RecyclerView.ViewHolder {
+    class LabelledResultHolder extends RecyclerView.ViewHolder {
 
         TextView title;
         ImageView icon1;
@@ -140,7 +140,7 @@ public class LabelledResultAdapter extends RecyclerView.Adapter {
 
         TextView subtitle;
 
-        public SortedHolder(View itemView) {
+        public LabelledResultHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(ViewIds.resultTitle);
             subtitle = (TextView) itemView.findViewById(ViewIds.resultSubtitle);

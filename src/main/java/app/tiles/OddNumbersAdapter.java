@@ -28,7 +28,7 @@ public class OddNumbersAdapter extends RecyclerView.Adapter {
      List items;
      Context context;
 
-     SortedIconHolder holder;
+     OddNumbersHolder holder;
     private LayoutInflater inflater;
     private int lastPosition = -1;
     private SharedPreferences prefs;
@@ -72,10 +72,10 @@ public class OddNumbersAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        if (position < items.size() && holder instanceof SortedIconHolder) {
+        if (position < items.size() && holder instanceof OddNumbersHolder) {
 
             final DrawResult current = (DrawResult) items.get(position);
-            SortedIconHolder iconHolder =  (SortedIconHolder) holder;
+            OddNumbersHolder iconHolder =  (OddNumbersHolder) holder;
 
             iconHolder.titleView.setText(current.getTitle());
 
@@ -169,7 +169,7 @@ public class OddNumbersAdapter extends RecyclerView.Adapter {
 
          // This field only ever keeps the most recently created holder. Each holder returned here
          // belongs to RecyclerView.
-         holder = new SortedIconHolder(view);
+         holder = new OddNumbersHolder(view);
         return holder;
     }
 
@@ -178,7 +178,7 @@ public class OddNumbersAdapter extends RecyclerView.Adapter {
     /**
      * Looks up the title and seven icon views once per row view, so binding does no lookups.
      */
-    class SortedIconHolder extends RecyclerView.ViewHolder {
+    class OddNumbersHolder extends RecyclerView.ViewHolder {
 
          TextView titleView;
 
@@ -190,7 +190,7 @@ public class OddNumbersAdapter extends RecyclerView.Adapter {
          ImageView sixthIcon;
          ImageView seventhIcon;
 
-        public SortedIconHolder(View itemView){
+        public OddNumbersHolder(View itemView){
             super(itemView);
 
             // Each id has to exist in LayoutIds.resultRow. If one is absent, findViewById returns

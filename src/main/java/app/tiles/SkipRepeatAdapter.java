@@ -31,7 +31,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     Context context;
     SharedPreferences preferences;
     boolean sortNumerically;
-    SortedResultHolder lastHolder;
+    SkipRepeatHolder lastHolder;
 
     public SkipRepeatAdapter(Context context, List items) {
         inflater = LayoutInflater.from(context);
@@ -45,7 +45,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = inflater.inflate(R.layout.sorted_result, parent, false);
         // Only the most recently created holder is kept here; earlier holders are not tracked.
-        lastHolder = new SortedResultHolder(layout);
+        lastHolder = new SkipRepeatHolder(layout);
         return lastHolder;
     }
 
@@ -60,7 +60,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position >= items.size() - 2) {
             // ignore
         } else {
-            if (holder instanceof SortedResultHolder) {
+            if (holder instanceof SkipRepeatHolder) {
                 DrawResult draw = (DrawResult) items.get(position);
                 List one = new ArrayList<Integer>();
                 // no draw two rows back: fill with numbers that never match
@@ -97,7 +97,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 two.add(t.getBall5());
                 two.add(t.getBall6());
                 two.add(t.getBonusBall());
-                SortedResultHolder h = (SortedResultHolder) holder;
+                SkipRepeatHolder h = (SkipRepeatHolder) holder;
                 h.title.setText(draw.getTitle());
                 // numbers also drawn two rows before or after get the highlighted image
                 if (two.contains(draw.getBall1()) || one.contains(draw.getBall1())) {
@@ -153,7 +153,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Holds the title and seven ball views; cell7 shows the bonus ball.
      */
-    class SortedResultHolder extends RecyclerView.ViewHolder {
+    class SkipRepeatHolder extends RecyclerView.ViewHolder {
         TextView title;
         ImageView cell1;
         ImageView cell2;
@@ -162,7 +162,7 @@ public class SkipRepeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView cell5;
         ImageView cell6;
         ImageView cell7;
-        public SortedResultHolder(View itemView) {
+        public SkipRepeatHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.result_title);
             cell1 = itemView.findViewById(R.id.ball_1);
