@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsViewModel as ResultsRepository
+import net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsRepository
 
 class ResultsViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = ResultsRepository(application)

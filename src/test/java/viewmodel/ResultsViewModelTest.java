@@ -94,7 +94,7 @@ public class ResultsViewModelTest {
             { registry.setCurrentState(Lifecycle.State.RESUMED); }
             @NonNull public Lifecycle getLifecycle() { return registry; }
         };
-        new net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsViewModel(RuntimeEnvironment.getApplication())
+        new net.zalriria.bongani.uklunchandtearesults.resultsroomdata.ResultsRepository(RuntimeEnvironment.getApplication())
                 .getWheelCombinations().observe(owner, data -> differ.submitData(owner.getLifecycle(), (PagingData<Object>) data));
         // The source watches its table from its first load on: generate only once that load is shown.
         int[] shown = {0};

@@ -18,7 +18,7 @@ import app.lottery.dao.LotteryDao;
  * Exposes lottery data from ResultsRoomDatabase as LiveData, four streams of it paged, and passes
  * inserts to the shared LotteryDao.
  */
-public final class ResultsViewModel {
+public final class ResultsRepository {
    private final LotteryDao dao;
    private final LiveData wheelCombinations;
    private final LiveData pagedWheelCombinations;
@@ -83,7 +83,7 @@ public final class ResultsViewModel {
       lotteryDao.insertWheelCombinations5(wheelCombinations5);
    }
 
-   public ResultsViewModel(Application application) {
+   public ResultsRepository(Application application) {
       Intrinsics.checkNotNullParameter(application, "application");
       ResultsRoomDatabase database = ResultsRoomDatabase.Companion.getDatabase(application);
       // Throws NullPointerException if getDatabase returned null, before any DAO is fetched.
