@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 import model.Category;
 
 /**
- * The draws grouped in bands of eight (1-8, 9-16, ...) for the families screen, from ResultsPager.
+ * The draws grouped in bands of eight (1-8, 9-16, ...) for the families screen, from OctagonResultsRepository.
  */
 public class OctagonViewModel extends ViewModel {
     public LiveData<List<Category>> getResults() {
-        return ResultsPager.getInstance().getLiveData();
+        return OctagonResultsRepository.getInstance().getLiveData();
     }
 }

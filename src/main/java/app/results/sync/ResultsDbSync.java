@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.results.ResultsLoader;
 import app.results.ResultsRepository;
 import app.results.FamilyResultsRepository;
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
@@ -25,7 +25,7 @@ public abstract class ResultsDbSync {
     private static ResultsLoader resultsLoader = ResultsLoader.getInstance();
     private static FamilyResultsRepository familyResultsRepository = FamilyResultsRepository.getInstance();
     private static ResultsRepository resultsRepository = ResultsRepository.getInstance();
-    private static ResultsPager resultsPager = ResultsPager.getInstance();
+    private static OctagonResultsRepository octagonResultsRepository = OctagonResultsRepository.getInstance();
 
     /**
      * Each array element is one game block and must carry "gameName"; every other section in it is
@@ -401,7 +401,7 @@ public abstract class ResultsDbSync {
             resultsLoader.reload();
             familyResultsRepository.reload();
             resultsRepository.loadResults();
-            resultsPager.reload();
+            octagonResultsRepository.reload();
         } catch (JSONException e) {
             // Logged here and rethrown unchanged, so the caller decides how to report the failed
             // sync.

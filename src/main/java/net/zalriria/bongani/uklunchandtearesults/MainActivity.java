@@ -38,7 +38,7 @@ import app.dialog.RateAppDialogFragment;
 import app.dialog.UpdateAppDialogFragment;
 import app.lotto.R;
 import app.results.ResultsLoader;
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 import app.results.ResultsRepository;
 import app.results.FamilyResultsRepository;
 import app.results.sync.CustomJsonArrayRequest;
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 ResultsLoader.getInstance().reload();
                 FamilyResultsRepository.getInstance().reload();
                 ResultsRepository.getInstance().loadResults();
-                ResultsPager.getInstance().reload();
+                OctagonResultsRepository.getInstance().reload();
             });
             downloadResults();
             showStartDialog();

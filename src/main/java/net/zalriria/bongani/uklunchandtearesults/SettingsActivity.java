@@ -12,7 +12,7 @@ import app.lotto.LayoutIds;
 import app.lotto.SummaryIds;
 import app.lotto.ViewIds;
 import app.results.ResultsLoader;
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 import app.results.ResultsRepository;
 import app.results.FamilyResultsRepository;
 
@@ -76,11 +76,11 @@ public class SettingsActivity extends AppCompatActivity {
                     ResultsLoader loader = ResultsLoader.getInstance();
                     FamilyResultsRepository repository = FamilyResultsRepository.getInstance();
                     ResultsRepository resultsRepository = ResultsRepository.getInstance();
-                    ResultsPager resultsPager = ResultsPager.getInstance();
+                    OctagonResultsRepository octagonResultsRepository = OctagonResultsRepository.getInstance();
                     resultsRepository.loadResults();
                     loader.reload();
                     repository.reload();
-                    resultsPager.reload();
+                    octagonResultsRepository.reload();
                 }
         }
 

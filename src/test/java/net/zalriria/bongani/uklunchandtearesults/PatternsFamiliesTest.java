@@ -33,7 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import app.lotto.R;
 import app.model.AltImageResources;
 import app.results.ResultsLoader;
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 import app.results.ResultsRepository;
 import app.results.FamilyResultsRepository;
 import model.ImageResolver;
@@ -141,7 +141,7 @@ public class PatternsFamiliesTest {
 
     @Test
     public void familiesAndPatternsOpenedBeforeTheResultsLoadShowThemOnceLoaded() throws Exception {
-        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, FamilyResultsRepository.class, ResultsRepository.class, ResultsPager.class}) {
+        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, FamilyResultsRepository.class, ResultsRepository.class, OctagonResultsRepository.class}) {
             Field loaded = cache.getDeclaredField("instance");
             loaded.setAccessible(true);
             loaded.set(null, null); // no results loaded yet in this process

@@ -30,7 +30,7 @@ import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
 import app.results.ResultsRepository;
 import app.results.FamilyResultsRepository;
-import app.results.ResultsPager;
+import app.results.OctagonResultsRepository;
 import app.results.ResultsLoader;
 
 import sync.SkipsStore;
@@ -54,7 +54,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
     private ResultsLoader resultsRefresher = ResultsLoader.getInstance();
     private FamilyResultsRepository sameEndingsRefresher = FamilyResultsRepository.getInstance();
     private ResultsRepository decadesRefresher = ResultsRepository.getInstance();
-    private ResultsPager octagonsRefresher = ResultsPager.getInstance();
+    private OctagonResultsRepository octagonsRefresher = OctagonResultsRepository.getInstance();
 
   /**
    * Request code 1 serves as both the PendingIntent code and the notification id. A new general

@@ -21,26 +21,26 @@ import model.DrawResult;
  * Builds six number-range categories from the lunch and tea draws. Each category gets one entry
  * per draw row, so its entries line up with the draw rows in cursor order.
  */
-public class ResultsPager {
-    static volatile ResultsPager instance;
+public class OctagonResultsRepository {
+    static volatile OctagonResultsRepository instance;
     private MutableLiveData liveData;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
     Uri teaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tearesults");
 
-    public ResultsPager() {
+    public OctagonResultsRepository() {
         liveData = new MutableLiveData();
     }
 
     /**
      * Returns the shared instance, creating it on the first call.
      */
-    public static ResultsPager getInstance() {
+    public static OctagonResultsRepository getInstance() {
         if (instance == null) {
-            synchronized (ResultsPager.class) {
+            synchronized (OctagonResultsRepository.class) {
                 if (instance == null)
                 {
-                    instance = new ResultsPager();
+                    instance = new OctagonResultsRepository();
                 }
             }
         }
