@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.results.ResultsLoader;
-import app.results.ResultsRepository;
+import app.results.DecadeResultsRepository;
 import app.results.FamilyResultsRepository;
 import app.results.OctagonResultsRepository;
 
@@ -24,7 +24,7 @@ public abstract class ResultsDbSync {
 
     private static ResultsLoader resultsLoader = ResultsLoader.getInstance();
     private static FamilyResultsRepository familyResultsRepository = FamilyResultsRepository.getInstance();
-    private static ResultsRepository resultsRepository = ResultsRepository.getInstance();
+    private static DecadeResultsRepository decadeResultsRepository = DecadeResultsRepository.getInstance();
     private static OctagonResultsRepository octagonResultsRepository = OctagonResultsRepository.getInstance();
 
     /**
@@ -396,11 +396,11 @@ public abstract class ResultsDbSync {
                 }
             }
             // The reloads run only after every block is inserted, so the caches read the finished
-            // tables. They are skipped entirely when parsing throws. resultsRepository is refreshed
+            // tables. They are skipped entirely when parsing throws. decadeResultsRepository is refreshed
             // through loadResults rather than reload.
             resultsLoader.reload();
             familyResultsRepository.reload();
-            resultsRepository.loadResults();
+            decadeResultsRepository.loadResults();
             octagonResultsRepository.reload();
         } catch (JSONException e) {
             // Logged here and rethrown unchanged, so the caller decides how to report the failed

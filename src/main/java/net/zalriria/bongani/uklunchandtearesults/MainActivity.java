@@ -39,7 +39,7 @@ import app.dialog.UpdateAppDialogFragment;
 import app.lotto.R;
 import app.results.ResultsLoader;
 import app.results.OctagonResultsRepository;
-import app.results.ResultsRepository;
+import app.results.DecadeResultsRepository;
 import app.results.FamilyResultsRepository;
 import app.results.sync.CustomJsonArrayRequest;
 import app.results.sync.ResultsDbSync;
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             cacheLoader.execute(() -> {
                 ResultsLoader.getInstance().reload();
                 FamilyResultsRepository.getInstance().reload();
-                ResultsRepository.getInstance().loadResults();
+                DecadeResultsRepository.getInstance().loadResults();
                 OctagonResultsRepository.getInstance().reload();
             });
             downloadResults();

@@ -13,7 +13,7 @@ import app.lotto.SummaryIds;
 import app.lotto.ViewIds;
 import app.results.ResultsLoader;
 import app.results.OctagonResultsRepository;
-import app.results.ResultsRepository;
+import app.results.DecadeResultsRepository;
 import app.results.FamilyResultsRepository;
 
 import com.google.ads.consent.ConsentInformation;
@@ -75,9 +75,9 @@ public class SettingsActivity extends AppCompatActivity {
                         key.equalsIgnoreCase("sort_lunch_with_tea_asc_desc_boolean")) {
                     ResultsLoader loader = ResultsLoader.getInstance();
                     FamilyResultsRepository repository = FamilyResultsRepository.getInstance();
-                    ResultsRepository resultsRepository = ResultsRepository.getInstance();
+                    DecadeResultsRepository decadeResultsRepository = DecadeResultsRepository.getInstance();
                     OctagonResultsRepository octagonResultsRepository = OctagonResultsRepository.getInstance();
-                    resultsRepository.loadResults();
+                    decadeResultsRepository.loadResults();
                     loader.reload();
                     repository.reload();
                     octagonResultsRepository.reload();

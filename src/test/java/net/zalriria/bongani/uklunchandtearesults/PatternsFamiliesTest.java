@@ -34,7 +34,7 @@ import app.lotto.R;
 import app.model.AltImageResources;
 import app.results.ResultsLoader;
 import app.results.OctagonResultsRepository;
-import app.results.ResultsRepository;
+import app.results.DecadeResultsRepository;
 import app.results.FamilyResultsRepository;
 import model.ImageResolver;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
@@ -141,7 +141,7 @@ public class PatternsFamiliesTest {
 
     @Test
     public void familiesAndPatternsOpenedBeforeTheResultsLoadShowThemOnceLoaded() throws Exception {
-        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, FamilyResultsRepository.class, ResultsRepository.class, OctagonResultsRepository.class}) {
+        for (Class<?> cache : new Class<?>[] {ResultsLoader.class, FamilyResultsRepository.class, DecadeResultsRepository.class, OctagonResultsRepository.class}) {
             Field loaded = cache.getDeclaredField("instance");
             loaded.setAccessible(true);
             loaded.set(null, null); // no results loaded yet in this process

@@ -28,7 +28,7 @@ import app.lotto.StringIds;
 import net.zalriria.bongani.uklunchandtearesults.MainActivity;
 import net.zalriria.bongani.uklunchandtearesults.dbproviders.UK49DbProvider;
 
-import app.results.ResultsRepository;
+import app.results.DecadeResultsRepository;
 import app.results.FamilyResultsRepository;
 import app.results.OctagonResultsRepository;
 import app.results.ResultsLoader;
@@ -53,7 +53,7 @@ public class UK49FcmListenerService extends FirebaseMessagingService {
      */
     private ResultsLoader resultsRefresher = ResultsLoader.getInstance();
     private FamilyResultsRepository sameEndingsRefresher = FamilyResultsRepository.getInstance();
-    private ResultsRepository decadesRefresher = ResultsRepository.getInstance();
+    private DecadeResultsRepository decadesRefresher = DecadeResultsRepository.getInstance();
     private OctagonResultsRepository octagonsRefresher = OctagonResultsRepository.getInstance();
 
   /**

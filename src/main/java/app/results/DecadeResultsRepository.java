@@ -23,16 +23,16 @@ import model.DrawResult;
  * Reads lunch and tea draws from the content provider and splits each draw's balls into five
  * groups by tens. It fills the shared categories list and hands it to results.
  */
-public class ResultsRepository {
+public class DecadeResultsRepository {
 
-    static volatile ResultsRepository instance;
+    static volatile DecadeResultsRepository instance;
 
     private MutableLiveData<List<Category>> results;
 
     Uri lunchUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "lunchresults");
     Uri teaUri = Uri.withAppendedPath(UK49DbProvider.CONTENT_URI, "tearesults");
 
-    public ResultsRepository() {
+    public DecadeResultsRepository() {
         results = new MutableLiveData<>();
     }
 
@@ -172,12 +172,12 @@ public class ResultsRepository {
         return drawResult;
     }
 
-    public static ResultsRepository getInstance() {
+    public static DecadeResultsRepository getInstance() {
 
         if (instance == null) {
-            synchronized (ResultsRepository.class) {
+            synchronized (DecadeResultsRepository.class) {
                 if (instance == null) {
-                    instance = new ResultsRepository();
+                    instance = new DecadeResultsRepository();
                 }
             }
         }
